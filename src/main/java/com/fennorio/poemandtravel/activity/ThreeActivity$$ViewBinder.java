@@ -1,0 +1,20 @@
+package com.fennorio.poemandtravel.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fennorio.poemandtravel.R;
+
+public class ThreeActivity$$ViewBinder<T extends ThreeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.tb_about_us_activity, "field 'tbAboutUsActivity'");
+    target.tbAboutUsActivity = (Toolbar) finder.castView(view, R.id.tb_about_us_activity, "field 'tbAboutUsActivity'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tbAboutUsActivity = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.fennorio.poemandtravel.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fennorio.poemandtravel.R;
+
+/**
+ * Fills ViewHolder1 from its row view using nine ids, the same as ViewHolder minus tv_cancel and
+ * tv_pay. That lets item_true_indent_child_ omit the buttons.
+ */
+public class TrueIndentEpAdapter$ViewHolder1$$ViewBinder<T extends TrueIndentEpAdapter.ViewHolder1> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The layout must contain every id looked up here. A missing one stops binding, and the quoted
+    // field name appears in the error.
+    view = finder.findRequiredView(source, R.id.iv_item_hotel_icon, "field 'ivItemHotelIcon'");
+    target.ivItemHotelIcon = finder.castView(view, R.id.iv_item_hotel_icon, "field 'ivItemHotelIcon'");
+    view = finder.findRequiredView(source, R.id.tv_item_hotel_name, "field 'tvItemHotelName'");
+    target.tvItemHotelName = finder.castView(view, R.id.tv_item_hotel_name, "field 'tvItemHotelName'");
+    view = finder.findRequiredView(source, R.id.tv_item_hotel_score, "field 'tvItemHotelScore'");
+    target.tvItemHotelScore = finder.castView(view, R.id.tv_item_hotel_score, "field 'tvItemHotelScore'");
+    view = finder.findRequiredView(source, R.id.tv_item_hotel_evaluate, "field 'tvItemHotelEvaluate'");
+    target.tvItemHotelEvaluate = finder.castView(view, R.id.tv_item_hotel_evaluate, "field 'tvItemHotelEvaluate'");
+    view = finder.findRequiredView(source, R.id.tv_item_hotel_adress, "field 'tvItemHotelAdress'");
+    target.tvItemHotelAdress = finder.castView(view, R.id.tv_item_hotel_adress, "field 'tvItemHotelAdress'");
+    view = finder.findRequiredView(source, R.id.tv_item_hotel_price_logo, "field 'tvItemHotelPriceLogo'");
+    target.tvItemHotelPriceLogo = finder.castView(view, R.id.tv_item_hotel_price_logo, "field 'tvItemHotelPriceLogo'");
+    view = finder.findRequiredView(source, R.id.tv_item_hotel_price, "field 'tvItemHotelPrice'");
+    target.tvItemHotelPrice = finder.castView(view, R.id.tv_item_hotel_price, "field 'tvItemHotelPrice'");
+    view = finder.findRequiredView(source, R.id.tv_item_hotel_price_up, "field 'tvItemHotelPriceUp'");
+    target.tvItemHotelPriceUp = finder.castView(view, R.id.tv_item_hotel_price_up, "field 'tvItemHotelPriceUp'");
+    view = finder.findRequiredView(source, R.id.goods_info, "field 'goodsInfo'");
+    target.goodsInfo = finder.castView(view, R.id.goods_info, "field 'goodsInfo'");
+  }
+
+  /**
+   * Clears the nine references set in bind. There are no button fields to clear on this holder.
+   */
+  @Override public void unbind(T target) {
+    target.ivItemHotelIcon = null;
+    target.tvItemHotelName = null;
+    target.tvItemHotelScore = null;
+    target.tvItemHotelEvaluate = null;
+    target.tvItemHotelAdress = null;
+    target.tvItemHotelPriceLogo = null;
+    target.tvItemHotelPrice = null;
+    target.tvItemHotelPriceUp = null;
+    target.goodsInfo = null;
+  }
+}

@@ -1,0 +1,208 @@
+package com.fennorio.poemandtravel.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.google.gson.Gson;
+import com.fennorio.poemandtravel.R;
+import com.fennorio.poemandtravel.adapter.GoodsCommentAdapter;
+import com.fennorio.poemandtravel.entity.GoodsCommentsListBean;
+import com.fennorio.poemandtravel.utils.T;
+
+import java.util.List;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+@SuppressLint("ValidFragment")
+public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
+
+
+    @Bind(R.id.lv_comment)
+    ListView lvComment;
+    @Bind(R.id.rl_modulename_refresh)
+    BGARefreshLayout rlModulenameRefresh;
+    private List<GoodsCommentsListBean.DatasBean> list;
+    private String goods_id;
+    private Gson gson;
+    private Context context;
+    private int page = 1;
+    private boolean hasmore;
+    private GoodsCommentAdapter goodsCommentAdapter;
+    private int type;
+    private String url;
+
+    public StoreGoodFragment(Context context, int type, String Storid) {
+        this.context = context;
+        this.type = type;
+        this.goods_id = Storid;
+        this.gson = new Gson();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_store_comment, null); //添加布局
+
+        ButterKnife.bind(this, view);
+        initRefreshLayout(rlModulenameRefresh);
+        initData();
+        return view;
+    }
+
+    private void initRefreshLayout(BGARefreshLayout refreshLayout) {
+        rlModulenameRefresh.setDelegate(this);
+        refreshLayout.setIsShowLoadingMoreView(true);
+
+        BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(context, true);
+        moocStyleRefreshViewHolder.setUltimateColor(R.color.colorPrimary);
+        moocStyleRefreshViewHolder.setOriginalImage(R.mipmap.refresh);
+        moocStyleRefreshViewHolder.setSpringDistanceScale(0.2f);
+        refreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(final BGARefreshLayout refreshLayout) {
+        if (list != null) {
+            list.clear();
+            page = 1;
+            initData();
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    refreshLayout.endRefreshing();
+                }
+            }, 1500);
+        } else {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    refreshLayout.endRefreshing();
+                }
+            }, 1500);
+        }
+
+
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(final BGARefreshLayout refreshLayout) {
+
+        if (hasmore) {
+            loadMore();
+        } else
+            T.showShort(context, "已经没有更多评论了");
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                refreshLayout.endLoadingMore();
+            }
+        }, 1500);
+
+        return hasmore;
+    }
+
+
+    private void initData() {
+        switch (type) {
+            case 1:
+                url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=1&store_id=" + goods_id + "&curpage=";
+                break;
+            case 2:
+                url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=2&store_id=" + goods_id + "&curpage=";
+                break;
+            case 3:
+
+                url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=3&store_id=" + goods_id + "&curpage=";
+                break;
+        }
+        RequestParams requestParams = new RequestParams(url + page);
+        x.http().get(requestParams, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (!result.contains("error")) {
+                    GoodsCommentsListBean goodsCommentsListBean = gson.fromJson(result, GoodsCommentsListBean.class);
+                    hasmore = goodsCommentsListBean.isHasmore();
+                    list = goodsCommentsListBean.getDatas();
+                    goodsCommentAdapter = new GoodsCommentAdapter(context, list);
+                    lvComment.setAdapter(goodsCommentAdapter);
+
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    private void loadMore() {
+
+        RequestParams requestParams = new RequestParams(
+                url + page);
+        requestParams.addBodyParameter("goods_id", goods_id);
+        x.http().post(requestParams, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (!result.contains("error")) {
+                    GoodsCommentsListBean goodsCommentsListBean = gson.fromJson(result, GoodsCommentsListBean.class);
+                    page = goodsCommentsListBean.getPage_total();
+                    hasmore = goodsCommentsListBean.isHasmore();
+                    lvComment.setAdapter(goodsCommentAdapter);
+                    for (int i = 0; i < goodsCommentsListBean.getDatas().size(); i++) {
+                        list.add(goodsCommentsListBean.getDatas().get(i));
+                    }
+                    goodsCommentAdapter.setList(list);
+                    goodsCommentAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package com.fennorio.poemandtravel.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.fennorio.poemandtravel.R;
+
+public class TrueCompletedFragment$$ViewBinder<T extends TrueCompletedFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
+    target.rlModulenameRefresh = (BGARefreshLayout) finder.castView(view, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
+    view = (View) finder.findRequiredView(source, R.id.lv_indent, "field 'lvIndent'");
+    target.lvIndent = (ExpandableListView) finder.castView(view, R.id.lv_indent, "field 'lvIndent'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.rlModulenameRefresh = null;
+    target.lvIndent = null;
+  }
+}

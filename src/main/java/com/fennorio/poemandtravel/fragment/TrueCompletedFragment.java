@@ -1,0 +1,306 @@
+package com.fennorio.poemandtravel.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.gson.Gson;
+import com.fennorio.poemandtravel.R;
+import com.fennorio.poemandtravel.activity.ComplainActivity;
+import com.fennorio.poemandtravel.adapter.TrueIndentCompeletedAdapter;
+import com.fennorio.poemandtravel.entity.TrueIndentListBean;
+import com.fennorio.poemandtravel.utils.PreferenceUtils;
+import com.fennorio.poemandtravel.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+@SuppressLint("ValidFragment")
+public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
+
+    @Bind(R.id.rl_modulename_refresh)
+    BGARefreshLayout rlModulenameRefresh;
+    @Bind(R.id.lv_indent)
+    ExpandableListView lvIndent;
+
+    private Gson gson;
+    private TrueIndentCompeletedAdapter trueIndentEpAdapter;
+    private boolean hasMore;
+
+    private int  page = 1;
+    private List<TrueIndentListBean.DatasBean.OrderGroupListBean.OrderListBean> orderListBeans = new ArrayList<>();
+    private List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = new ArrayList<>();
+
+    private TrueIndentCompeletedAdapter.PayClickListener payClickListener;
+    private TrueIndentCompeletedAdapter.CancelClickListener cancelClickListener;
+    private Context context;
+
+    public TrueCompletedFragment(Context context) {
+        this.context = context;
+        gson = new Gson();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_true_pay, null);
+        ButterKnife.bind(this, v);
+        initRefreshLayout(rlModulenameRefresh);
+        initData();
+        payClickListener = new TrueIndentCompeletedAdapter.PayClickListener() {
+            @Override
+            public void myOnClick(final int position, View v) {
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
+                sweetAlertDialog.setTitleText("提示");
+                sweetAlertDialog.setContentText("您确定要申请退款么？");
+                sweetAlertDialog.setConfirmText("确定");
+                sweetAlertDialog.setCancelText("取消");
+                sweetAlertDialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismiss();
+                    }
+                });
+                sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismiss();
+                        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_refund");
+                        params.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
+                        params.addBodyParameter("order_id",orderListBeans.get(position).getOrder_id());
+                        x.http().post(params, new Callback.CommonCallback<String>() {
+                            @Override
+                            public void onSuccess(String result) {
+                                if (!result.contains("error")) {
+                                    orderListBeans.clear();
+                                    page = 1;
+                                    initData();
+                                    Utils.showErrorDiaolog(context,"申请退款失败,工作人员会尽快处理");
+                                }else {
+                                    Utils.showErrorDiaolog(context,"申请退款失败 ，请稍后再试");
+                                }
+                            }
+                            @Override
+                            public void onError(Throwable ex, boolean isOnCallback) {
+
+                            }
+                            @Override
+                            public void onCancelled(Callback.CancelledException cex) {
+
+                            }
+                            @Override
+                            public void onFinished() {
+
+                            }
+                        });
+                    }
+                });
+                sweetAlertDialog.show();
+            }
+        };
+        cancelClickListener = new TrueIndentCompeletedAdapter.CancelClickListener() {
+            @Override
+            public void myOnClick(int position, View v) {
+                Intent intent = new Intent(context,ComplainActivity.class);
+                intent.putExtra("type","2");
+                intent.putExtra("order_id",orderListBeans.get(position).getOrder_id());
+                startActivity(intent);
+            }
+        };
+        return v;
+    }
+
+    private void initRefreshLayout(BGARefreshLayout refreshLayout) {
+        rlModulenameRefresh.setDelegate(this);
+        refreshLayout.setIsShowLoadingMoreView(true);
+        BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(context, true);
+        moocStyleRefreshViewHolder.setUltimateColor(R.color.colorPrimary);
+        moocStyleRefreshViewHolder.setOriginalImage(R.mipmap.refresh);
+        moocStyleRefreshViewHolder.setSpringDistanceScale(0.2f);
+        refreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+    }
+
+    private void initData() {
+        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage="+page);
+        params.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
+        params.addBodyParameter("order_state","5");
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (orderListBeans != null) {
+                    orderListBeans.clear();
+                }
+                TrueIndentListBean trueIndentListBean = gson.fromJson(result,TrueIndentListBean.class);
+                hasMore = trueIndentListBean.isHasmore();
+                List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = trueIndentListBean.getDatas().getOrder_group_list();
+                if (orderGroupListBeans != null && orderGroupListBeans.size() > 0) {
+                    for (int i = 0; i < orderGroupListBeans.size(); i++) {
+                        if (orderGroupListBeans.get(i).getOrder_list() != null && orderGroupListBeans.get(i).getOrder_list().size() > 0) {
+                            for (int y = 0; y < orderGroupListBeans.get(i).getOrder_list().size(); y++) {
+                                orderListBeans.add(orderGroupListBeans.get(i).getOrder_list().get(y));
+                            }
+                        }
+                    }
+                    if (trueIndentEpAdapter == null) {
+                        trueIndentEpAdapter = new TrueIndentCompeletedAdapter(context,orderListBeans,payClickListener,cancelClickListener);
+                        trueIndentEpAdapter.setOrderListBeans(orderListBeans);
+                        lvIndent.setAdapter(trueIndentEpAdapter);
+                    }else {
+                        trueIndentEpAdapter.setOrderListBeans(orderListBeans);
+                        trueIndentEpAdapter.notifyDataSetChanged();
+                    }
+                    lvIndent.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                        @Override
+                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                            return true;
+                        }
+                    });
+                    for (int i = 0; i < trueIndentEpAdapter.getGroupCount(); i++) {
+                        lvIndent.expandGroup(i);
+                    }
+                    rlModulenameRefresh.endLoadingMore();
+
+                }else {
+                    if (trueIndentEpAdapter == null) {
+                        trueIndentEpAdapter = new TrueIndentCompeletedAdapter(context,orderListBeans,payClickListener,cancelClickListener);
+                        trueIndentEpAdapter.setOrderListBeans(orderListBeans);
+                        lvIndent.setAdapter(trueIndentEpAdapter);
+                    }else {
+                        trueIndentEpAdapter.setOrderListBeans(orderListBeans);
+                        trueIndentEpAdapter.notifyDataSetChanged();
+                    }
+                    lvIndent.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                        @Override
+                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                            return true;
+                        }
+                    });
+                    for (int i = 0; i < trueIndentEpAdapter.getGroupCount(); i++) {
+                        lvIndent.expandGroup(i);
+                    }
+                    rlModulenameRefresh.endLoadingMore();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        initData();
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        page = 1;
+        initData();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                rlModulenameRefresh.endRefreshing();
+            }
+        }, 1500);
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (hasMore) {
+            page++;
+            loadMore();
+        }
+        return hasMore;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    private void loadMore() {
+        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage="+page);
+        params.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
+        params.addBodyParameter("order_state","5");
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                TrueIndentListBean trueIndentListBean = gson.fromJson(result,TrueIndentListBean.class);
+                hasMore = trueIndentListBean.isHasmore();
+                List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = trueIndentListBean.getDatas().getOrder_group_list();
+                if (orderGroupListBeans != null && orderGroupListBeans.size() > 0) {
+                    for (int i = 0; i < orderGroupListBeans.size(); i++) {
+                        if (orderGroupListBeans.get(i).getOrder_list() != null && orderGroupListBeans.get(i).getOrder_list().size() > 0) {
+                            for (int y = 0; y < orderGroupListBeans.get(i).getOrder_list().size(); y++) {
+                                orderListBeans.add(orderGroupListBeans.get(i).getOrder_list().get(y));
+                            }
+                        }
+                    }
+                    trueIndentEpAdapter.setOrderListBeans(orderListBeans);
+                    trueIndentEpAdapter.notifyDataSetChanged();
+                    lvIndent.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                        @Override
+                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                            return true;
+                        }
+                    });
+                    for (int i = 0; i < trueIndentEpAdapter.getGroupCount(); i++) {
+                        lvIndent.expandGroup(i);
+                    }
+                    rlModulenameRefresh.endLoadingMore();
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+}

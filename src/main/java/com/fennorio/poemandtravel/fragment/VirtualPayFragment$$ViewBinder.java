@@ -1,0 +1,24 @@
+package com.fennorio.poemandtravel.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fennorio.poemandtravel.R;
+
+public class VirtualPayFragment$$ViewBinder<T extends VirtualPayFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_indent, "field 'lvIndent'");
+    target.lvIndent = finder.castView(view, R.id.lv_indent, "field 'lvIndent'");
+    view = finder.findRequiredView(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
+    target.rlModulenameRefresh = finder.castView(view, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.lvIndent = null;
+    target.rlModulenameRefresh = null;
+  }
+}

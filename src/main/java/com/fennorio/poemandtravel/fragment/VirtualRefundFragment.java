@@ -1,0 +1,200 @@
+package com.fennorio.poemandtravel.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.google.gson.Gson;
+import com.fennorio.poemandtravel.R;
+import com.fennorio.poemandtravel.adapter.VirtualRefundListAdapter;
+import com.fennorio.poemandtravel.entity.VirrualOrderListBean;
+import com.fennorio.poemandtravel.utils.PreferenceUtils;
+import com.fennorio.poemandtravel.utils.T;
+import com.fennorio.poemandtravel.utils.Utils;
+
+import java.util.List;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
+    @Bind(R.id.lv_indent)
+    ListView lvIndent;
+    @Bind(R.id.rl_modulename_refresh)
+    BGARefreshLayout rlModulenameRefresh;
+    private Context context;
+    private int page = 1;
+    private Boolean hasMore;
+    private Gson gson;
+    private List<VirrualOrderListBean.DatasBean.OrderListBean> listBeanList;
+    private VirtualRefundListAdapter virtualPayListAdapter;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_virtual_pay, null);
+        ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        gson = new Gson();
+        context = getContext();
+
+        // 为BGARefreshLayout 设置代理
+        initRefreshLayout(rlModulenameRefresh);
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        initData();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(final BGARefreshLayout refreshLayout) {
+        // hasMore stays null until the first page has been loaded
+        boolean more = Boolean.TRUE.equals(hasMore);
+        if (more) {
+            loadMore();
+        } else {
+            T.showShort(context, "无更多订单");
+            refreshLayout.endLoadingMore();
+        }
+        return more;
+    }
+
+    private void initRefreshLayout(BGARefreshLayout refreshLayout) {
+        rlModulenameRefresh.setDelegate(this);
+
+        refreshLayout.setIsShowLoadingMoreView(true);
+
+        // 使用自定义的ViewHolder
+        BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(context, true);
+        moocStyleRefreshViewHolder.setUltimateColor(R.color.colorPrimary);
+        moocStyleRefreshViewHolder.setOriginalImage(R.mipmap.refresh);
+        moocStyleRefreshViewHolder.setSpringDistanceScale(0.2f);
+        refreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+    }
+
+    private void initData() {
+        page = 1;
+        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
+        params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
+        params.addBodyParameter("order_state", "3");
+        x.http().post(params, new Callback.CacheCallback<String>() {
+            @Override
+            public boolean onCache(String result) {
+
+                return false;
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                if (result.contains("error")) {
+                    Utils.showErrorDiaolog(context, "加载出现错误，请刷新");
+                } else {
+                    VirrualOrderListBean virrualOrderListBean = gson.fromJson(result, VirrualOrderListBean.class);
+                    hasMore = virrualOrderListBean.isHasmore();
+                    page++;
+                    if (listBeanList != null) {
+                        listBeanList = virrualOrderListBean.getDatas().getOrder_list();
+                        virtualPayListAdapter.setListBeanList(listBeanList);
+                        virtualPayListAdapter.notifyDataSetChanged();
+                        rlModulenameRefresh.endRefreshing();
+                    } else {
+                        listBeanList = virrualOrderListBean.getDatas().getOrder_list();
+                        virtualPayListAdapter = new VirtualRefundListAdapter(context, listBeanList);
+                        lvIndent.setAdapter(virtualPayListAdapter);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    private void loadMore() {
+        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
+        params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
+        params.addBodyParameter("order_state", "3");
+        x.http().post(params, new Callback.CacheCallback<String>() {
+            @Override
+            public boolean onCache(String result) {
+                return false;
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                if (result.contains("error")) {
+                    Utils.showErrorDiaolog(context, "订单出错，请刷新");
+                } else {
+                    VirrualOrderListBean virrualOrderListBean = gson.fromJson(result, VirrualOrderListBean.class);
+                    hasMore = virrualOrderListBean.isHasmore();
+                    page++;
+                    for (int i = 0; i < virrualOrderListBean.getDatas().getOrder_list().size(); i++) {
+                        listBeanList.add(virrualOrderListBean.getDatas().getOrder_list().get(i));
+                    }
+                    virtualPayListAdapter.setListBeanList(listBeanList);
+                    virtualPayListAdapter.notifyDataSetChanged();
+                    rlModulenameRefresh.endLoadingMore();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initData();
+    }
+}

@@ -1,0 +1,18 @@
+package com.fennorio.poemandtravel.wxapi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		// 将该app注册到微信
+		WXAPIFactory.createWXAPI(context, null).registerApp("WECHAT_APP_ID");
+	}
+
+}
