@@ -1,0 +1,68 @@
+package com.fennorio.poemandtravel;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fennorio.poemandtravel.backend.Backend;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in once (the JVM's proxy points at it) and waits for the app's callbacks. */
+public final class TestBackend {
+    private static Backend backend;
+
+    public static synchronized Backend start() {
+        if (backend == null) {
+            backend = new Backend(new File("stubs/backend/seed"));
+            try {
+                int port = backend.start();
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", String.valueOf(port));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            backend.reset();
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (xUtils answers there), for at most 10 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Taps a view as a user would; ButterKnife's click guard is re-armed by the main looper. */
+    public static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the dialog shown last (SweetAlertDialog), or null. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView content = dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text);
+        return content.getText().toString();
+    }
+}
