@@ -354,7 +354,7 @@ public class HotelListActivity extends AppCompatActivity implements BGARefreshLa
         prlFilter.getLocationOnScreen(location);//获得当前View在屏幕的X Y坐标值
         // The popup is placed just above the bar. For example, with prlFilter at y=800 the top
         // edge is at 800-300=500.
-        popupWindow.showAtLocation(findViewById(R.id.prl_all), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1]-popupWindow.getHeight());
+        popupWindow.showAtLocation((View) findViewById(R.id.prl_all), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1]-popupWindow.getHeight());
     }
 
     /**
@@ -397,7 +397,7 @@ public class HotelListActivity extends AppCompatActivity implements BGARefreshLa
         int[] location = new int[2];
         // Positioned from prlFilter's screen y, the same as filter().
         prlFilter.getLocationOnScreen(location);//获得当前View在屏幕的X Y坐标值
-        popupWindow.showAtLocation(findViewById(R.id.prl_all), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1]-popupWindow.getHeight());
+        popupWindow.showAtLocation((View) findViewById(R.id.prl_all), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1]-popupWindow.getHeight());
     }
 
     /**

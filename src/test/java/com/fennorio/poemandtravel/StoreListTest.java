@@ -1,0 +1,177 @@
+package com.fennorio.poemandtravel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennorio.poemandtravel.activity.HotelListActivity;
+import com.fennorio.poemandtravel.activity.HotelMapActivity;
+import com.fennorio.poemandtravel.activity.ScenicListActivity;
+import com.fennorio.poemandtravel.backend.Backend;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreListTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+    }
+
+    /** What the rows show: name, score, ratings, price, for every position. */
+    private static List<String> rows(Activity a, int listId) {
+        ListView lv = a.findViewById(listId);
+        ListAdapter adapter = lv.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            android.view.View row = adapter.getView(i, null, lv);
+            rows.add(text(row, R.id.tv_item_hotel_name) + " " + text(row, R.id.tv_item_hotel_score) + " "
+                    + text(row, R.id.tv_item_hotel_evaluate) + " " + text(row, R.id.tv_item_hotel_price));
+        }
+        return rows;
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> names(Activity a, int listId) {
+        return rows(a, listId).stream().map(r -> r.split(" ")[0]).collect(Collectors.toList());
+    }
+
+    /** Taps a button of the pop-up the last tap opened. */
+    private static void popup(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+    }
+
+    /** The seed's stores of these categories, best first by the field, as the list should show them. */
+    private List<String> expected(String field, String... scIds) {
+        return StreamSupport.stream(backend.table("stores").spliterator(), false)
+                .map(JsonElement::getAsJsonObject)
+                .filter(s -> java.util.Arrays.asList(scIds).contains(s.get("sc_id").getAsString()))
+                .sorted(Comparator.comparingDouble((JsonObject s) -> s.get(field).getAsDouble()).reversed())
+                .map(s -> s.get("store_name").getAsString()).limit(20).collect(Collectors.toList());
+    }
+
+    @Test
+    public void hotelListLoadsPagesAndRefreshes() {
+        HotelListActivity a = Robolectric.buildActivity(HotelListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        List<String> rows = rows(a, R.id.lv_hotel_list);
+        assertEquals("草原大酒店 4.8分 共有18人评价 168.00", rows.get(0));
+        assertEquals("河畔宾馆 4.2分 暂无评价 150.00", rows.get(1));
+        assertEquals("牧家乐 4.6分 暂无评价 260.00", rows.get(2));
+        assertEquals("昭君大酒店 3.0分 暂无评价 暂无报价", rows.get(3));
+
+        BGARefreshLayout layout = a.findViewById(R.id.rl_modulename_refresh);
+        layout.beginLoadingMore();
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 22);
+        assertEquals(rows, rows(a, R.id.lv_hotel_list).subList(0, 20));
+        assertEquals("大青山宾馆", names(a, R.id.lv_hotel_list).get(21));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ListView lv = a.findViewById(R.id.lv_hotel_list);
+        lv.setSelection(21);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lv.getFirstVisiblePosition() > 0);
+        TestBackend.click(a, R.id.iv_up_to_top);
+        assertEquals(0, lv.getFirstVisiblePosition());
+        // The last page said hasmore=false: no further load starts.
+        layout.beginLoadingMore();
+        assertFalse(layout.isLoadingMore());
+
+        layout.beginRefreshing();
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        assertEquals(rows, rows(a, R.id.lv_hotel_list));
+    }
+
+    @Test
+    public void hotelFilterAndSortShowTheBackendsOrder() {
+        HotelListActivity a = Robolectric.buildActivity(HotelListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        TestBackend.click(a, R.id.prl_filter);
+        popup(R.id.bt_spec);
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 1);
+        assertEquals("牧家乐", names(a, R.id.lv_hotel_list).get(0));
+
+        TestBackend.click(a, R.id.prl_filter);
+        popup(R.id.bt_normal);
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        assertFalse(names(a, R.id.lv_hotel_list).contains("牧家乐"));
+        TestBackend.click(a, R.id.prl_sort);
+        popup(R.id.bt_xiaoliang);
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).equals(expected("store_sales", "2")));
+        // A second sort replaces the first one.
+        TestBackend.click(a, R.id.prl_sort);
+        popup(R.id.bt_pingjia);
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).equals(expected("store_credit", "2")));
+
+        TestBackend.click(a, R.id.prl_all);
+        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).get(2).equals("牧家乐"));
+    }
+
+    @Test
+    public void hotelRowOpensItsStoreAndTheMapButtonTheMap() {
+        HotelListActivity a = Robolectric.buildActivity(HotelListActivity.class).setup().get();
+        ListView lv = a.findViewById(R.id.lv_hotel_list);
+        TestBackend.idleUntil(() -> lv.getAdapter() != null);
+        lv.performItemClick(null, 1, 1);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.fennorio.poemandtravel.activity.HotelActivity", next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("store_id"));
+        assertEquals("呼和浩特市玉泉区河畔街8号", next.getStringExtra("adress"));
+
+        TestBackend.click(a, R.id.iv_main_location);
+        assertEquals(HotelMapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scenicListFiltersOpensAndTellsOfAnEmptyCategory() {
+        ScenicListActivity a = Robolectric.buildActivity(ScenicListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> names(a, R.id.lv_Scenic_list).size() == 3);
+        assertEquals("希拉穆仁草原 4.9分 共有1人评价 40.00", rows(a, R.id.lv_Scenic_list).get(0));
+        BGARefreshLayout layout = a.findViewById(R.id.rl_modulename_refresh);
+        layout.beginLoadingMore();
+        assertFalse(layout.isLoadingMore());
+
+        TestBackend.click(a, R.id.prl_filter);
+        popup(R.id.bt_spec);
+        TestBackend.idleUntil(() -> names(a, R.id.lv_Scenic_list).size() == 1);
+        assertEquals("草原骑马场", names(a, R.id.lv_Scenic_list).get(0));
+        ((ListView) a.findViewById(R.id.lv_Scenic_list)).performItemClick(null, 0, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.fennorio.poemandtravel.activity.ScenicActivity", next.getComponent().getClassName());
+        assertEquals("6", next.getStringExtra("store_id"));
+
+        backend.table("stores").remove(5);
+        TestBackend.click(a, R.id.prl_filter);
+        popup(R.id.bt_spec);
+        TestBackend.idleUntil(() -> TestBackend.dialogText() != null);
+        assertEquals("此分类下暂无对应商品", TestBackend.dialogText());
+    }
+}
