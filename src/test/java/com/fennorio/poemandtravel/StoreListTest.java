@@ -3,6 +3,7 @@ package com.fennorio.poemandtravel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -50,19 +52,29 @@ public class StoreListTest {
         ListAdapter adapter = lv.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            android.view.View row = adapter.getView(i, null, lv);
+            View row = adapter.getView(i, null, lv);
             rows.add(text(row, R.id.tv_item_hotel_name) + " " + text(row, R.id.tv_item_hotel_score) + " "
                     + text(row, R.id.tv_item_hotel_evaluate) + " " + text(row, R.id.tv_item_hotel_price));
         }
         return rows;
     }
 
-    private static String text(android.view.View row, int id) {
+    private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(Activity a, int listId) {
         return rows(a, listId).stream().map(r -> r.split(" ")[0]).collect(Collectors.toList());
+    }
+
+    private static int count(Activity a, int listId) {
+        ListAdapter adapter = ((ListView) a.findViewById(listId)).getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    private static String name(Activity a, int listId, int position) {
+        ListView lv = a.findViewById(listId);
+        return text(lv.getAdapter().getView(position, null, lv), R.id.tv_item_hotel_name);
     }
 
     /** Taps a button of the pop-up the last tap opened. */
@@ -74,7 +86,7 @@ public class StoreListTest {
     private List<String> expected(String field, String... scIds) {
         return StreamSupport.stream(backend.table("stores").spliterator(), false)
                 .map(JsonElement::getAsJsonObject)
-                .filter(s -> java.util.Arrays.asList(scIds).contains(s.get("sc_id").getAsString()))
+                .filter(s -> Arrays.asList(scIds).contains(s.get("sc_id").getAsString()))
                 .sorted(Comparator.comparingDouble((JsonObject s) -> s.get(field).getAsDouble()).reversed())
                 .map(s -> s.get("store_name").getAsString()).limit(20).collect(Collectors.toList());
     }
@@ -82,7 +94,7 @@ public class StoreListTest {
     @Test
     public void hotelListLoadsPagesAndRefreshes() {
         HotelListActivity a = Robolectric.buildActivity(HotelListActivity.class).setup().get();
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_hotel_list) == 20);
         List<String> rows = rows(a, R.id.lv_hotel_list);
         assertEquals("草原大酒店 4.8分 共有18人评价 168.00", rows.get(0));
         assertEquals("河畔宾馆 4.2分 暂无评价 150.00", rows.get(1));
@@ -91,10 +103,11 @@ public class StoreListTest {
 
         BGARefreshLayout layout = a.findViewById(R.id.rl_modulename_refresh);
         layout.beginLoadingMore();
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 22);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_hotel_list) == 22);
         assertEquals(rows, rows(a, R.id.lv_hotel_list).subList(0, 20));
         assertEquals("大青山宾馆", names(a, R.id.lv_hotel_list).get(21));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Back to top.
         ListView lv = a.findViewById(R.id.lv_hotel_list);
         lv.setSelection(21);
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,33 +119,37 @@ public class StoreListTest {
         assertFalse(layout.isLoadingMore());
 
         layout.beginRefreshing();
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_hotel_list) == 20);
         assertEquals(rows, rows(a, R.id.lv_hotel_list));
     }
 
     @Test
     public void hotelFilterAndSortShowTheBackendsOrder() {
         HotelListActivity a = Robolectric.buildActivity(HotelListActivity.class).setup().get();
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_hotel_list) == 20);
         TestBackend.click(a, R.id.prl_filter);
         popup(R.id.bt_spec);
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 1);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_hotel_list) == 1);
         assertEquals("牧家乐", names(a, R.id.lv_hotel_list).get(0));
 
         TestBackend.click(a, R.id.prl_filter);
         popup(R.id.bt_normal);
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).size() == 20);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_hotel_list) == 20);
         assertFalse(names(a, R.id.lv_hotel_list).contains("牧家乐"));
         TestBackend.click(a, R.id.prl_sort);
         popup(R.id.bt_xiaoliang);
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).equals(expected("store_sales", "2")));
+        List<String> bySales = expected("store_sales", "2");
+        TestBackend.idleUntil(() -> name(a, R.id.lv_hotel_list, 0).equals(bySales.get(0)));
+        assertEquals(bySales, names(a, R.id.lv_hotel_list));
         // A second sort replaces the first one.
         TestBackend.click(a, R.id.prl_sort);
         popup(R.id.bt_pingjia);
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).equals(expected("store_credit", "2")));
+        List<String> byCredit = expected("store_credit", "2");
+        TestBackend.idleUntil(() -> name(a, R.id.lv_hotel_list, 0).equals(byCredit.get(0)));
+        assertEquals(byCredit, names(a, R.id.lv_hotel_list));
 
         TestBackend.click(a, R.id.prl_all);
-        TestBackend.idleUntil(() -> names(a, R.id.lv_hotel_list).get(2).equals("牧家乐"));
+        TestBackend.idleUntil(() -> name(a, R.id.lv_hotel_list, 2).equals("牧家乐"));
     }
 
     @Test
@@ -153,7 +170,7 @@ public class StoreListTest {
     @Test
     public void scenicListFiltersOpensAndTellsOfAnEmptyCategory() {
         ScenicListActivity a = Robolectric.buildActivity(ScenicListActivity.class).setup().get();
-        TestBackend.idleUntil(() -> names(a, R.id.lv_Scenic_list).size() == 3);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_Scenic_list) == 3);
         assertEquals("希拉穆仁草原 4.9分 共有1人评价 40.00", rows(a, R.id.lv_Scenic_list).get(0));
         BGARefreshLayout layout = a.findViewById(R.id.rl_modulename_refresh);
         layout.beginLoadingMore();
@@ -161,14 +178,14 @@ public class StoreListTest {
 
         TestBackend.click(a, R.id.prl_filter);
         popup(R.id.bt_spec);
-        TestBackend.idleUntil(() -> names(a, R.id.lv_Scenic_list).size() == 1);
+        TestBackend.idleUntil(() -> count(a, R.id.lv_Scenic_list) == 1);
         assertEquals("草原骑马场", names(a, R.id.lv_Scenic_list).get(0));
         ((ListView) a.findViewById(R.id.lv_Scenic_list)).performItemClick(null, 0, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.fennorio.poemandtravel.activity.ScenicActivity", next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("store_id"));
 
-        backend.table("stores").remove(5);
+        backend.table("stores").remove(5); // the only 娱乐项目 (sc_id 13) closes
         TestBackend.click(a, R.id.prl_filter);
         popup(R.id.bt_spec);
         TestBackend.idleUntil(() -> TestBackend.dialogText() != null);

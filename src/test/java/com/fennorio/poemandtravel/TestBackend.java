@@ -17,20 +17,29 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the backend stand-in once (the JVM's proxy points at it) and waits for the app's callbacks. */
 public final class TestBackend {
     private static Backend backend;
+    private static int port;
 
     public static synchronized Backend start() {
         if (backend == null) {
             backend = new Backend(new File("stubs/backend/seed"));
             try {
-                int port = backend.start();
-                System.setProperty("http.proxyHost", "127.0.0.1");
-                System.setProperty("http.proxyPort", String.valueOf(port));
+                port = backend.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         } else {
             backend.reset();
         }
+        // Set on every start: each Robolectric sandbox (e.g. one with Conscrypt off) has its own
+        // backend, and the proxy must point at the one this test reads.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        // The AMap cloud server is reached over HTTPS: CONNECT through the same proxy, and its
+        // stand-in's certificate is trusted.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
+        System.setProperty("javax.net.ssl.trustStore", "stubs/backend/amap.p12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "amapstub");
         return backend;
     }
 

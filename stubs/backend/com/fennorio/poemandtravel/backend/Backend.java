@@ -73,6 +73,7 @@ public class Backend {
         this.seedDir = seedDir;
         Accounts.register(this);
         StoreLists.register(this);
+        Cloud.register(this);
         reset();
     }
 
@@ -160,6 +161,11 @@ public class Backend {
                 if (colon > 0) {
                     headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
                 }
+            }
+            if (parts[0].equals("CONNECT")) {
+                s.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                serve(Cloud.tls(s, new File(seedDir.getParentFile(), "amap.p12")));
+                return;
             }
             int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
             byte[] body = new byte[length];
