@@ -50,6 +50,15 @@ public final class TestBackend {
         }
     }
 
+    /** Logs member 13800000000 in as the login screen would leave it: a session key the backend knows. */
+    public static void logIn(android.content.Context context) {
+        String key = Backend.newKey();
+        backend.table("members").get(0).getAsJsonObject().getAsJsonArray("keys").add(key);
+        com.fennorio.poemandtravel.utils.PreferenceUtils.setPrefBoolean(context, "isLogin", true);
+        com.fennorio.poemandtravel.utils.PreferenceUtils.setPrefString(context, "username", "13800000000");
+        com.fennorio.poemandtravel.utils.PreferenceUtils.setPrefString(context, "key", key);
+    }
+
     /** Taps a view as a user would; ButterKnife's click guard is re-armed by the main looper. */
     public static void click(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();

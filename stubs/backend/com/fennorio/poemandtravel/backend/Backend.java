@@ -72,6 +72,8 @@ public class Backend {
     public Backend(File seedDir) {
         this.seedDir = seedDir;
         Accounts.register(this);
+        Stores.register(this);
+        Bookings.register(this);
         reset();
     }
 

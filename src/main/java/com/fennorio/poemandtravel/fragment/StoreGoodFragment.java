@@ -169,7 +169,8 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
     }
 
     private void loadMore() {
-
+        // 加载下一页
+        page++;
         RequestParams requestParams = new RequestParams(
                 url + page);
         requestParams.addBodyParameter("goods_id", goods_id);
@@ -178,7 +179,6 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
             public void onSuccess(String result) {
                 if (!result.contains("error")) {
                     GoodsCommentsListBean goodsCommentsListBean = gson.fromJson(result, GoodsCommentsListBean.class);
-                    page = goodsCommentsListBean.getPage_total();
                     hasmore = goodsCommentsListBean.isHasmore();
                     lvComment.setAdapter(goodsCommentAdapter);
                     for (int i = 0; i < goodsCommentsListBean.getDatas().size(); i++) {
