@@ -84,8 +84,8 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
     private String xiaolianggao = "&key=1&order=2";
     private String jiagegao = "&key=3&order=2";
     private String jiagedi = "&key=3&order=1";
-    private String pinglungao = "&key=4&order=1";
-    private String pinglundi = "&key=4&order=2";
+    private String pinglungao = "&key=4&order=2";
+    private String pinglundi = "&key=4&order=1";
     private String liulanLiang = "&key=2&order=1";
 
 

@@ -192,8 +192,8 @@ public class ShopCarListAdapter extends BaseExpandableListAdapter {
     }
 
     // 绘制item所需的两个布局文件的type值
-    private static final int CHILDTYPE_ONE = 1;
-    private static final int CHILDTYPE_TWO = 2;
+    private static final int CHILDTYPE_ONE = 0;
+    private static final int CHILDTYPE_TWO = 1;
 
     // 有几种布局
     @Override
@@ -205,7 +205,7 @@ public class ShopCarListAdapter extends BaseExpandableListAdapter {
     // 确定当前的条目中子条目渲染的布局文件的id
     @Override
     public int getChildType(int groupPosition, int childPosition) {
-        return CHILDTYPE_ONE;
+        return childPosition == cart_list.get(groupPosition).size() - 1 ? CHILDTYPE_TWO : CHILDTYPE_ONE;
     }
 
     static class ViewHolder {

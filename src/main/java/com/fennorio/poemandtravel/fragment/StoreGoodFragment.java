@@ -137,6 +137,7 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
                 url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=3&store_id=" + goods_id + "&curpage=";
                 break;
         }
+        url = commentUrl(url);
         RequestParams requestParams = new RequestParams(url + page);
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -166,6 +167,11 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
 
             }
         });
+    }
+
+    /** The comment list url of this page; GoodsGoodFragment asks for one goods' comments instead. */
+    String commentUrl(String storeCommentUrl) {
+        return storeCommentUrl;
     }
 
     private void loadMore() {
