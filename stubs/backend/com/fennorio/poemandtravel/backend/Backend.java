@@ -72,6 +72,7 @@ public class Backend {
     public Backend(File seedDir) {
         this.seedDir = seedDir;
         Accounts.register(this);
+        Members.register(this);
         reset();
     }
 

@@ -86,7 +86,7 @@ public class IntegralDetailsActivity extends AppCompatActivity {
                 if(!result.contains("error")) {
                     PointsLogBean pointsLogBean = gson.fromJson(result, PointsLogBean.class);
                     list = pointsLogBean.getDatas();
-                    if(list != null) {
+                    if(list != null && list.size() > 0) {
                         lvIntegral.setAdapter(new MyAdapter());
                     }else {
                         Utils.showErrorDiaolog(context, "暂时无可用积分");

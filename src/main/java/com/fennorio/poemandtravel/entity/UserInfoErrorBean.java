@@ -1,0 +1,4 @@
+package com.fennorio.poemandtravel.entity;
+
+public class UserInfoErrorBean extends UserLoginErrorBean {
+}
