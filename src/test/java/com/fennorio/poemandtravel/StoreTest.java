@@ -237,13 +237,13 @@ public class StoreTest {
 
     @Test
     public void favouritingAStoreNeedsLoginThenSucceeds() {
-        HotelActivity hotel = hotel("1");
+        HotelActivity hotel = hotel("2");
         TestBackend.click(hotel, R.id.iv_icon_collect);
         next(hotel, UserLoginActivity.class);
         TestBackend.logIn(hotel);
         TestBackend.click(hotel, R.id.iv_icon_collect);
         TestBackend.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.table("favorites").toString().contains("\"store_id\":\"1\""));
+        assertTrue(backend.table("favorites").toString().contains("\"store_id\":\"2\""));
         TestBackend.click(hotel, R.id.iv_icon_collect);
         TestBackend.idleUntil(() -> "您已经收藏了该店铺".equals(ShadowToast.getTextOfLatestToast()));
     }
