@@ -75,6 +75,7 @@ public class Backend {
         Stores.register(this);
         Bookings.register(this);
         Members.register(this);
+        Home.register(this);
         reset();
     }
 

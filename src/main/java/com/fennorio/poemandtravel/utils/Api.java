@@ -31,5 +31,7 @@ public class Api {
 	public static final String CANCEL_V_LIST="http://203.0.113.10/app/index.php?act=member_vr_order&op=order_cancel";
 	public static final String REFUND_V_LIST="http://203.0.113.10/app/index.php?act=member_vr_order&op=order_refund";
 	public static final String FAVORITES_ADD="http://203.0.113.10/app/index.php?act=member_favorites&op=favorites_add";
+	//首页广告
+	public static final String INDEX_ADV="http://203.0.113.10/app/index.php?act=index";
 	public static final String STORE_INFO="http://203.0.113.10/app/index.php?act=store&op=store_detail&store_id=";
 }
