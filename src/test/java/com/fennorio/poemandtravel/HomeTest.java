@@ -1,0 +1,119 @@
+package com.fennorio.poemandtravel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.fennorio.poemandtravel.activity.TravelsActivity;
+import com.fennorio.poemandtravel.wheelview.WheelAdapter;
+import com.fennorio.poemandtravel.wheelview.WheelView;
+import com.fennorio.poemandtravel.wxapi.AppRegister;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Before
+    public void setUp() {
+        TestBackend.start();
+    }
+
+    private static class Items implements WheelAdapter, com.fennorio.poemandtravel.wheelcity.WheelAdapter {
+        public int getItemsCount() {
+            return 10;
+        }
+
+        public String getItem(int index) {
+            return "第" + index + "项";
+        }
+
+        public int getMaximumLength() {
+            return 4;
+        }
+    }
+
+    private static void touch(View v, int action, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, v.getWidth() / 2f, y, 0));
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+    }
+
+    @Test
+    public void wheelDragMovesTheCurrentItemAndTapPicksOne() {
+        WheelView wheel = new WheelView(RuntimeEnvironment.getApplication(), null);
+        wheel.setAdapter(new Items());
+        layOut(wheel);
+        List<String> events = new ArrayList<>();
+        wheel.addChangingListener((w, from, to) -> events.add(from + ">" + to));
+        wheel.addScrollingListener(new com.fennorio.poemandtravel.wheelview.OnWheelScrollListener() {
+            public void onScrollingStarted(WheelView w) {
+                events.add("start");
+            }
+
+            public void onScrollingFinished(WheelView w) {
+                events.add("end");
+            }
+        });
+        float center = wheel.getHeight() / 2f;
+        int item = wheel.getHeight() / 5;
+        touch(wheel, MotionEvent.ACTION_DOWN, center);
+        touch(wheel, MotionEvent.ACTION_MOVE, center - 2.5f * item);
+        touch(wheel, MotionEvent.ACTION_UP, center - 2.5f * item);
+        assertEquals(2, wheel.getCurrentItem());
+        assertEquals("[start, 0>2, end]", events.toString());
+
+        com.fennorio.poemandtravel.wheelcity.WheelView city = new com.fennorio.poemandtravel.wheelcity.WheelView(RuntimeEnvironment.getApplication(), null);
+        city.setAdapter((com.fennorio.poemandtravel.wheelcity.WheelAdapter) new Items());
+        layOut(city);
+        List<Integer> clicked = new ArrayList<>();
+        city.addClickingListener((w, index) -> clicked.add(index));
+        touch(city, MotionEvent.ACTION_DOWN, center + item);
+        touch(city, MotionEvent.ACTION_UP, center + item);
+        assertEquals("[1]", clicked.toString());
+        assertEquals(0, city.getCurrentItem());
+    }
+
+    @Test
+    public void appRegisterReceivesWeChatsRefresh() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP").setPackage(app.getPackageName());
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(refresh, 0);
+        assertEquals(AppRegister.class.getName(), receivers.get(0).activityInfo.name);
+        new AppRegister().onReceive(app, refresh);
+    }
+
+    @Test
+    public void travelsLoadsTheTripsPage() throws Exception {
+        TravelsActivity travels = Robolectric.buildActivity(TravelsActivity.class).setup().get();
+        WebView web = travels.findViewById(R.id.wb_travels);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals("http://203.0.113.10/wap/tmpl/trip/TripList.html", url);
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(page.contains("希拉穆仁草原"));
+            assertTrue(page.contains("草原骑马场"));
+        }
+    }
+}
