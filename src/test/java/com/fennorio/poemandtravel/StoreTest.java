@@ -144,7 +144,7 @@ public class StoreTest {
         ((EditText) form.findViewById(R.id.et_user_phone)).setText("13800000000");
         TestBackend.click(form, R.id.bt_user_pay);
         TestBackend.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-        JsonObject order = backend.table("vr_orders").get(0).getAsJsonObject();
+        JsonObject order = backend.table("vr_orders").get(5).getAsJsonObject();
         assertEquals("4", order.get("goods_num").getAsString());
         assertEquals("1120.00", order.get("order_amount").getAsString());
         assertEquals("2", order.get("order_state").getAsString());
@@ -177,7 +177,7 @@ public class StoreTest {
         ((EditText) form.findViewById(R.id.et_user_phone)).setText("13800000000");
         TestBackend.click(form, R.id.bt_user_pay);
         next(form, UserLoginActivity.class);
-        assertEquals(0, backend.table("vr_orders").size());
+        assertEquals(5, backend.table("vr_orders").size()); // the seed orders only
     }
 
     @Test

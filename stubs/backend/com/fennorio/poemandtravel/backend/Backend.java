@@ -74,6 +74,7 @@ public class Backend {
         Accounts.register(this);
         Stores.register(this);
         Bookings.register(this);
+        Orders.register(this);
         reset();
     }
 

@@ -94,7 +94,7 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
                                     orderListBeans.clear();
                                     page = 1;
                                     initData();
-                                    Utils.showErrorDiaolog(context,"申请退款失败,工作人员会尽快处理");
+                                    Utils.showErrorDiaolog(context,"申请退款成功,工作人员会尽快处理");
                                 }else {
                                     Utils.showErrorDiaolog(context,"申请退款失败 ，请稍后再试");
                                 }

@@ -45,7 +45,7 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
     private List<VirrualOrderListBean.DatasBean.OrderListBean> listBeanList;
     private Gson gson;
     private Context context;
-    private Boolean hasMore;
+    private boolean hasMore;
     private int page = 1;
 
     @Nullable

@@ -48,7 +48,7 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
     private Gson gson;
     private Context context;
     private int page = 1;
-    private Boolean hasMore;
+    private boolean hasMore;
 
     @Nullable
     @Override

@@ -1,0 +1,9 @@
+package com.fennorio.poemandtravel.entity;
+
+public class RefundBean {
+    private String datas;
+
+    public String getDatas() {
+        return datas;
+    }
+}
