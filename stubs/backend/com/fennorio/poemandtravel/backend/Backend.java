@@ -76,6 +76,7 @@ public class Backend {
         Bookings.register(this);
         Members.register(this);
         Home.register(this);
+        Orders.register(this);
         reset();
     }
 
