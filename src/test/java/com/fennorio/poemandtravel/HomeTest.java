@@ -8,7 +8,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
+import android.hardware.Camera;
+import android.widget.TextView;
+
+import com.fennorio.poemandtravel.activity.DecoderActivity;
 import com.fennorio.poemandtravel.activity.TravelsActivity;
+import com.fennorio.poemandtravel.activity.WebViewActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.fennorio.poemandtravel.wheelview.WheelAdapter;
 import com.fennorio.poemandtravel.wheelview.WheelView;
 import com.fennorio.poemandtravel.wxapi.AppRegister;
@@ -93,6 +101,36 @@ public class HomeTest {
         touch(city, MotionEvent.ACTION_UP, center + item);
         assertEquals("[1]", clicked.toString());
         assertEquals(0, city.getCurrentItem());
+    }
+
+    /** A camera frame (NV21) of the given size showing a QR code of the text. */
+    private static byte[] qrFrame(String text, int width, int height) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height - 40, height - 40,
+                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                boolean dark = x < qr.getWidth() && y < qr.getHeight() && qr.get(x, y);
+                frame[y * width + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void qrFrameWithAnAddressOpensItAndOtherTextIsShown() throws Exception {
+        DecoderActivity decoder = Robolectric.buildActivity(DecoderActivity.class).setup().get();
+        java.lang.reflect.Field field = DecoderActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(decoder);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(qrFrame("诗与旅行", size.width, size.height));
+        assertEquals("诗与旅行", ((TextView) decoder.findViewById(R.id.tv_decoder_result)).getText().toString());
+        shadowOf(camera).invokePreviewCallback(qrFrame("http://203.0.113.10/wap/tmpl/trip/TripList.html", size.width, size.height));
+        Intent web = shadowOf(decoder).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://203.0.113.10/wap/tmpl/trip/TripList.html", web.getStringExtra("url"));
     }
 
     @Test
