@@ -74,6 +74,9 @@ public class Backend {
         Accounts.register(this);
         Stores.register(this);
         Bookings.register(this);
+        Members.register(this);
+        Home.register(this);
+        Orders.register(this);
         Cart.register(this);
         reset();
     }

@@ -109,7 +109,7 @@ class Stores {
                 String memberId = m.get("member_id").getAsString();
                 int max = 0;
                 for (JsonObject f : where(b.table("favorites"), "member_id", memberId)) {
-                    if (f.get("store_id").getAsString().equals(r.get("fid"))) {
+                    if ("store".equals(f.get("fav_type").getAsString()) && f.get("store_id").getAsString().equals(r.get("fid"))) {
                         return Backend.error("您已经收藏了该店铺");
                     }
                 }
@@ -119,7 +119,9 @@ class Stores {
                 JsonObject fav = new JsonObject();
                 fav.addProperty("fav_id", String.valueOf(max + 1));
                 fav.addProperty("member_id", memberId);
+                fav.addProperty("fav_type", "store");
                 fav.addProperty("store_id", r.get("fid"));
+                fav.addProperty("fav_time", String.valueOf(System.currentTimeMillis() / 1000));
                 b.table("favorites").add(fav);
                 return Backend.ok("收藏成功");
             }
