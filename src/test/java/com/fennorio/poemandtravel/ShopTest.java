@@ -17,6 +17,7 @@ import com.fennorio.poemandtravel.activity.ShopCartActivity;
 import com.fennorio.poemandtravel.activity.ShopGoodsListActivity;
 import com.fennorio.poemandtravel.activity.ShopListActivity;
 import com.fennorio.poemandtravel.activity.ShopWebViewActivity;
+import com.fennorio.poemandtravel.activity.TrueIndentPayActivity;
 import com.fennorio.poemandtravel.activity.UserLoginActivity;
 import com.fennorio.poemandtravel.backend.Backend;
 import com.google.gson.JsonObject;
@@ -200,28 +201,24 @@ public class ShopTest {
 
     @Test
     public void cartPlusAndMinusChangeQuantityAndTotal() {
-        TestBackend.logIn(RuntimeEnvironment.getApplication());
-        ShopActivity shop = goods("701");
-        TestBackend.click(shop, R.id.buy);
-        TestBackend.idleUntil(() -> backend.table("cart").size() == 1);
-        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        ShopCartActivity cart = cartWith("701", "702");
         ExpandableListView list = cart.findViewById(R.id.elv_shop_cart);
-        TestBackend.idleUntil(() -> list.getChildCount() == 2);
+        TestBackend.idleUntil(() -> list.getChildCount() == 3);
+        assertEquals("合计:¥97.0", text(list.getChildAt(2), R.id.tv_order_price));
         list.getChildAt(1).findViewById(R.id.iv_add).performClick();
         TestBackend.idleUntil(() -> "2".equals(text(list.getChildAt(1), R.id.tv_room_nums)));
-        assertEquals("共2件商品", text(list.getChildAt(1), R.id.tv_order_nums));
-        assertEquals("合计:¥116.0", text(list.getChildAt(1), R.id.tv_order_price));
+        assertEquals("共3件商品", text(list.getChildAt(2), R.id.tv_order_nums));
+        assertEquals("合计:¥155.0", text(list.getChildAt(2), R.id.tv_order_price));
         list.getChildAt(1).findViewById(R.id.iv_minus).performClick();
         TestBackend.idleUntil(() -> "1".equals(text(list.getChildAt(1), R.id.tv_room_nums)));
-        assertEquals("合计:¥58.0", text(list.getChildAt(1), R.id.tv_order_price));
-        list.getChildAt(1).findViewById(R.id.iv_minus).performClick();
+        assertEquals("合计:¥97.0", text(list.getChildAt(2), R.id.tv_order_price));
+        list.getChildAt(2).findViewById(R.id.iv_minus).performClick();
         TestBackend.idleUntil(() -> "购买数量不能少于1件".equals(TestBackend.dialogText()));
     }
 
-    @Test
-    public void aLongCartScrollsWithItsTwoRowKinds() {
+    /** Puts one of each goods into member 1's cart and opens it. */
+    private ShopCartActivity cartWith(String... goods) {
         TestBackend.logIn(RuntimeEnvironment.getApplication());
-        String[] goods = {"701", "702", "703", "704", "705", "706", "101", "102", "103", "201", "202", "301", "401", "402"};
         for (int i = 0; i < goods.length; i++) {
             JsonObject row = new JsonObject();
             row.addProperty("cart_id", String.valueOf(i + 1));
@@ -230,7 +227,32 @@ public class ShopTest {
             row.addProperty("goods_num", "1");
             backend.table("cart").add(row);
         }
-        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        return Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+    }
+
+    @Test
+    public void submittingAStoreCreatesItsOrderAndOpensThePayment() {
+        ShopCartActivity cart = cartWith("701", "703", "101");
+        ExpandableListView list = cart.findViewById(R.id.elv_shop_cart);
+        TestBackend.idleUntil(() -> list.getChildCount() == 5);
+        assertEquals("共2件商品", text(list.getChildAt(2), R.id.tv_order_nums));
+        list.getChildAt(2).findViewById(R.id.tv_order_cancel).performClick();
+        TestBackend.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null && list.getChildCount() == 2);
+        JsonObject order = backend.table("orders").get(backend.table("orders").size() - 1).getAsJsonObject();
+        assertEquals("7", order.get("store_id").getAsString());
+        assertEquals("1", order.get("order_state").getAsString());
+        assertEquals("186.00", order.get("order_amount").getAsString());
+        assertEquals(2, order.getAsJsonArray("extend_order_goods").size());
+        assertEquals("101", backend.table("cart").get(0).getAsJsonObject().get("goods_id").getAsString());
+
+        TrueIndentPayActivity pay = open(TrueIndentPayActivity.class, next(cart, TrueIndentPayActivity.class));
+        assertEquals("¥186.00", text(pay.getWindow().getDecorView(), R.id.tv_pay_order_amount));
+        assertEquals("订单号：" + order.get("order_sn").getAsString(), text(pay.getWindow().getDecorView(), R.id.tv_pay_order_sn));
+    }
+
+    @Test
+    public void aLongCartScrollsWithItsTwoRowKinds() {
+        ShopCartActivity cart = cartWith("701", "702", "703", "704", "705", "706", "101", "102", "103", "201", "202", "301", "401", "402");
         ExpandableListView list = cart.findViewById(R.id.elv_shop_cart);
         TestBackend.idleUntil(() -> list.getChildCount() > 2);
         // a recycled plain row must not be handed to a store's last row (the one with the totals)

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.fennorio.poemandtravel.R;
 import com.fennorio.poemandtravel.adapter.ShopCarListAdapter;
 import com.fennorio.poemandtravel.entity.ShopCartListBean;
+import com.fennorio.poemandtravel.entity.TrueIndentListBean;
 import com.fennorio.poemandtravel.entity.UserLoginErrorBean;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
 import com.fennorio.poemandtravel.utils.Utils;
@@ -145,6 +146,11 @@ public class ShopCartActivity extends AppCompatActivity {
         x.http().post(requestParams, new CartCallback() {
             @Override
             void onResult(String result) {
+                TrueIndentListBean.DatasBean.OrderGroupListBean.OrderListBean order = gson.fromJson(result, TrueIndentListBean.class)
+                        .getDatas().getOrder_group_list().get(0).getOrder_list().get(0);
+                Intent intent = new Intent(context, TrueIndentPayActivity.class);
+                intent.putExtra("orderList", order);
+                startActivity(intent);
                 initData();
             }
         });
