@@ -72,6 +72,12 @@ public class Backend {
     public Backend(File seedDir) {
         this.seedDir = seedDir;
         Accounts.register(this);
+        Stores.register(this);
+        Bookings.register(this);
+        Members.register(this);
+        Home.register(this);
+        Orders.register(this);
+        Cart.register(this);
         StoreLists.register(this);
         Cloud.register(this);
         reset();

@@ -65,7 +65,7 @@ class Cloud {
                         shops.put(id, s);
                     } else {
                         all.add(item(s, type, s.get("store_name"), s.get("store_label").getAsString(),
-                                StoreLists.minPrice(b, id), StoreLists.evalNum(b, id)));
+                                StoreLists.minPrice(b, id), Stores.where(b.table("comments"), "store_id", id).size()));
                     }
                 }
                 for (JsonElement e : b.table("goods")) {
@@ -73,7 +73,7 @@ class Cloud {
                     JsonObject s = shops.get(g.get("store_id").getAsString());
                     if (s != null) {
                         JsonObject o = item(s, "3", g.get("goods_name"), g.get("goods_image_url").getAsString(),
-                                g.get("goods_price").getAsString(), count(b, g.get("goods_id").getAsString()));
+                                g.get("goods_price").getAsString(), Stores.where(b.table("comments"), "goods_id", g.get("goods_id").getAsString()).size());
                         o.add("goods_id", g.get("goods_id"));
                         all.add(o);
                     }
@@ -120,17 +120,6 @@ class Cloud {
         o.addProperty("minPrice", minPrice);
         o.addProperty("evaluate", String.valueOf(evaluate));
         return o;
-    }
-
-    /** The number of comments on one goods. */
-    private static int count(Backend b, String goodsId) {
-        int n = 0;
-        for (JsonElement e : b.table("comments")) {
-            if (e.getAsJsonObject().get("goods_id").getAsString().equals(goodsId)) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** Whether the item lies in the search's bound and matches its keywords. */

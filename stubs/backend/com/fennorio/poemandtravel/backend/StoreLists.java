@@ -5,7 +5,6 @@
  */
 package com.fennorio.poemandtravel.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,51 +30,28 @@ class StoreLists {
                     Comparator<JsonObject> byKey = Comparator.comparingDouble(s -> s.get(key).getAsDouble());
                     stores.sort(r.get("order").equals("asc") ? byKey : byKey.reversed());
                 }
-                int size = Math.max(1, r.getInt("page", 10));
-                int curpage = Math.max(1, r.getInt("curpage", 1));
-                int pageTotal = (stores.size() + size - 1) / size;
-                JsonArray list = new JsonArray();
-                for (JsonObject s : stores.subList(Math.min(stores.size(), (curpage - 1) * size), Math.min(stores.size(), curpage * size))) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject s : stores) {
                     String id = s.get("store_id").getAsString();
                     JsonObject row = new JsonObject();
                     for (String field : new String[]{"store_id", "store_name", "store_address", "store_label"}) {
                         row.add(field, s.get(field));
                     }
                     row.add("store_star", s.get("store_credit"));
-                    row.addProperty("eval_num", evalNum(b, id));
+                    row.addProperty("eval_num", Stores.where(b.table("comments"), "store_id", id).size());
                     row.addProperty("min_price", minPrice(b, id));
-                    list.add(row);
+                    rows.add(row);
                 }
-                JsonObject datas = new JsonObject();
-                datas.add("store_list", list);
-                JsonObject o = new JsonObject();
-                o.addProperty("code", 200);
-                o.addProperty("hasmore", curpage < pageTotal);
-                o.addProperty("page_total", pageTotal);
-                o.add("datas", datas);
-                return o.toString();
+                return Stores.page(rows, r.getInt("page", 10), Math.max(1, r.getInt("curpage", 1)), "store_list");
             }
         });
-    }
-
-    /** The number of comments on the store's goods. */
-    static int evalNum(Backend b, String storeId) {
-        int n = 0;
-        for (JsonElement e : b.table("comments")) {
-            if (e.getAsJsonObject().get("store_id").getAsString().equals(storeId)) {
-                n++;
-            }
-        }
-        return n;
     }
 
     /** The lowest goods_price among the store's goods, as written there; "" when it sells none. */
     static String minPrice(Backend b, String storeId) {
         String min = "";
-        for (JsonElement e : b.table("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.get("store_id").getAsString().equals(storeId)
-                    && (min.isEmpty() || g.get("goods_price").getAsDouble() < Double.parseDouble(min))) {
+        for (JsonObject g : Stores.where(b.table("goods"), "store_id", storeId)) {
+            if (min.isEmpty() || g.get("goods_price").getAsDouble() < Double.parseDouble(min)) {
                 min = g.get("goods_price").getAsString();
             }
         }

@@ -137,6 +137,7 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
                 url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=3&store_id=" + goods_id + "&curpage=";
                 break;
         }
+        url = commentUrl(url);
         RequestParams requestParams = new RequestParams(url + page);
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -168,8 +169,14 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
         });
     }
 
-    private void loadMore() {
+    /** The comment list url of this page; GoodsGoodFragment asks for one goods' comments instead. */
+    String commentUrl(String storeCommentUrl) {
+        return storeCommentUrl;
+    }
 
+    private void loadMore() {
+        // 加载下一页
+        page++;
         RequestParams requestParams = new RequestParams(
                 url + page);
         requestParams.addBodyParameter("goods_id", goods_id);
@@ -178,7 +185,6 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
             public void onSuccess(String result) {
                 if (!result.contains("error")) {
                     GoodsCommentsListBean goodsCommentsListBean = gson.fromJson(result, GoodsCommentsListBean.class);
-                    page = goodsCommentsListBean.getPage_total();
                     hasmore = goodsCommentsListBean.isHasmore();
                     lvComment.setAdapter(goodsCommentAdapter);
                     for (int i = 0; i < goodsCommentsListBean.getDatas().size(); i++) {
