@@ -11,7 +11,23 @@ import android.webkit.WebView;
 import android.hardware.Camera;
 import android.widget.TextView;
 
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+
 import com.fennorio.poemandtravel.activity.DecoderActivity;
+import com.fennorio.poemandtravel.activity.HotelActivity;
+import com.fennorio.poemandtravel.activity.HotelListActivity;
+import com.fennorio.poemandtravel.activity.MainActivity;
+import com.fennorio.poemandtravel.activity.MapActivity;
+import com.fennorio.poemandtravel.activity.MineActivity;
+import com.fennorio.poemandtravel.activity.ScenicActivity;
+import com.fennorio.poemandtravel.activity.ScenicListActivity;
+import com.fennorio.poemandtravel.activity.ShopActivity;
+import com.fennorio.poemandtravel.activity.ShopCartActivity;
+import com.fennorio.poemandtravel.activity.ShopListActivity;
+import com.fennorio.poemandtravel.banner.SimpleImageBanner;
+import com.fennorio.poemandtravel.utils.PreferenceUtils;
 import com.fennorio.poemandtravel.activity.TravelsActivity;
 import com.fennorio.poemandtravel.activity.WebViewActivity;
 import com.google.zxing.BarcodeFormat;
@@ -27,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -35,7 +53,9 @@ import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +63,85 @@ public class HomeTest {
     @Before
     public void setUp() {
         TestBackend.start();
+    }
+
+    private static MainActivity start() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        assertEquals(MainActivity.class.getName(), launcher.activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    @Test
+    public void startShowsTheTilesAndEachOpensItsScreen() {
+        MainActivity main = start();
+        Object[][] tiles = {{R.id.prl_mian_hotel, HotelListActivity.class}, {R.id.prl_mian_scenic, ScenicListActivity.class},
+                {R.id.prl_mian_map, MapActivity.class}, {R.id.prl_mian_shop, ShopListActivity.class},
+                {R.id.pl_mainActivity_travel_story, TravelsActivity.class}, {R.id.pl_mainActivity_my, MineActivity.class},
+                {R.id.pl_mainActivity_shopcart, ShopCartActivity.class}, {R.id.iv_main_qr_code, DecoderActivity.class}};
+        for (Object[] tile : tiles) {
+            assertTrue(main.findViewById((Integer) tile[0]).isShown());
+            TestBackend.click(main, (Integer) tile[0]);
+            assertEquals(((Class<?>) tile[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void cachedAdvertsFillTheBannerAndOpenTheirTargets() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the Application fetched the adverts at start and cached them
+        TestBackend.idleUntil(() -> !PreferenceUtils.getPrefString(app, "index_adv_list", "").isEmpty());
+        MainActivity main = start();
+        ViewPager pager = (ViewPager) ((SimpleImageBanner) main.findViewById(R.id.sib_mianActivity_banner)).getChildAt(0);
+        assertEquals(4, pager.getAdapter().getCount());
+        String[][] targets = {{HotelActivity.class.getName(), "store_id", "1"}, {ScenicActivity.class.getName(), "store_id", "4"},
+                {ShopActivity.class.getName(), "goods_id", "703"}, {WebViewActivity.class.getName(), "url", "http://203.0.113.10/wap/tmpl/trip/TripList.html"}};
+        for (int i = 0; i < targets.length; i++) {
+            ((View) pager.getAdapter().instantiateItem(pager, i)).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(targets[i][0], next.getComponent().getClassName());
+            assertEquals(targets[i][2], next.getStringExtra(targets[i][1]));
+        }
+    }
+
+    @Test
+    public void customerServiceDialsAfterTheConfirm() {
+        MainActivity main = start();
+        TestBackend.click(main, R.id.iv_main_phone);
+        assertEquals("您确定要拨打客服?", TestBackend.dialogText());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01000000000", dial.getDataString());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        MainActivity main = start();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
+            assertFalse(main.isFinishing());
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            fail("the second back within 2 s must exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 
     private static class Items implements WheelAdapter, com.fennorio.poemandtravel.wheelcity.WheelAdapter {

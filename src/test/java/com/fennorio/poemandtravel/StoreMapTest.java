@@ -18,6 +18,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.cloud.CloudItem;
 import com.fennorio.poemandtravel.activity.HotelMapActivity;
+import com.fennorio.poemandtravel.activity.MapActivity;
 import com.fennorio.poemandtravel.activity.ScenicMapActivity;
 import com.fennorio.poemandtravel.backend.Backend;
 import com.google.gson.JsonElement;
@@ -34,7 +35,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.stream.StreamSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,12 +88,23 @@ public class StoreMapTest {
         return markers.stream().map(m -> ((CloudItem) m.getObject()).getTitle()).collect(Collectors.toList());
     }
 
-    /** The stores of these categories in the cloud table's first page (20 stores, hotels and scenic spots). */
-    private List<String> firstPage(String... scIds) {
-        return StreamSupport.stream(backend.table("stores").spliterator(), false).map(JsonElement::getAsJsonObject)
-                .filter(s -> Arrays.asList("2", "12", "3", "13").contains(s.get("sc_id").getAsString())).limit(20)
-                .filter(s -> Arrays.asList(scIds).contains(s.get("sc_id").getAsString()))
-                .map(s -> s.get("store_name").getAsString()).collect(Collectors.toList());
+    /** The names of these categories' points in the cloud table's first page of 20 (stores in
+     *  table order, a shop store's goods, as "goods", in its place). */
+    private List<String> firstPage(String... types) {
+        List<String[]> points = new java.util.ArrayList<>();
+        for (JsonElement e : backend.table("stores")) {
+            String sc = e.getAsJsonObject().get("sc_id").getAsString();
+            if (Arrays.asList("2", "12", "3", "13").contains(sc)) {
+                points.add(new String[]{sc, e.getAsJsonObject().get("store_name").getAsString()});
+            } else {
+                for (JsonElement g : backend.table("goods")) {
+                    if (g.getAsJsonObject().get("store_id").equals(e.getAsJsonObject().get("store_id"))) {
+                        points.add(new String[]{"goods", g.getAsJsonObject().get("goods_name").getAsString()});
+                    }
+                }
+            }
+        }
+        return points.stream().limit(20).filter(p -> Arrays.asList(types).contains(p[0])).map(p -> p[1]).collect(Collectors.toList());
     }
 
     /** Shows the marker's info window, checks what it says, taps it and returns the page it opened. */
@@ -129,6 +140,16 @@ public class StoreMapTest {
         Intent next = tapInfoWindow(a, markers, name, price, ratings);
         assertEquals("com.fennorio.poemandtravel.activity." + page, next.getComponent().getClassName());
         assertEquals(storeId, next.getStringExtra("store_id"));
+    }
+
+    @Test
+    public void wholeMapShowsEveryKindAndItsInfoWindowOpensGoods() {
+        Activity a = openWithFix(MapActivity.class);
+        List<Marker> markers = cloudMarkers(a);
+        assertEquals(firstPage("2", "12", "3", "13", "goods"), names(markers));
+        Intent next = tapInfoWindow(a, markers, "风干牛肉", "128.00元起", "共有2人评价");
+        assertEquals("com.fennorio.poemandtravel.activity.ShopActivity", next.getComponent().getClassName());
+        assertEquals("703", next.getStringExtra("goods_id"));
     }
 
     @Test

@@ -22,8 +22,6 @@ import java.net.Socket;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -55,23 +53,18 @@ class Cloud {
             @Override
             public String handle(Backend.Request r) {
                 JsonArray all = new JsonArray();
-                Map<String, JsonObject> shops = new HashMap<>();
                 for (JsonElement e : b.table("stores")) {
                     JsonObject s = e.getAsJsonObject();
                     String id = s.get("store_id").getAsString();
                     String sc = s.get("sc_id").getAsString();
                     String type = Arrays.asList("2", "12").contains(sc) ? "1" : Arrays.asList("3", "13").contains(sc) ? "2" : null;
-                    if (type == null) {
-                        shops.put(id, s);
-                    } else {
+                    if (type != null) {
                         all.add(item(s, type, s.get("store_name"), s.get("store_label").getAsString(),
                                 StoreLists.minPrice(b, id), Stores.where(b.table("comments"), "store_id", id).size()));
+                        continue;
                     }
-                }
-                for (JsonElement e : b.table("goods")) {
-                    JsonObject g = e.getAsJsonObject();
-                    JsonObject s = shops.get(g.get("store_id").getAsString());
-                    if (s != null) {
+                    // a shop's points are its goods, in the store's place
+                    for (JsonObject g : Stores.where(b.table("goods"), "store_id", id)) {
                         JsonObject o = item(s, "3", g.get("goods_name"), g.get("goods_image_url").getAsString(),
                                 g.get("goods_price").getAsString(), Stores.where(b.table("comments"), "goods_id", g.get("goods_id").getAsString()).size());
                         o.add("goods_id", g.get("goods_id"));

@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
                             startActivity(intent);
                             break;
                         case "scenic":
-                            intent.setClass(context, ScenicListActivity.class);
+                            intent.setClass(context, ScenicActivity.class);
                             intent.putExtra("store_id", itemEntity.getData());
 
                             startActivity(intent);

@@ -271,7 +271,7 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
     public void onInfoWindowClick(Marker marker) {
         CloudItem item = (CloudItem) marker.getObject();
         Intent intent = new Intent();
-        // Types 1 and 2 send store_id under the key store_id, and type 3 sends the same field
+        // Types 1 and 2 send store_id under the key store_id, and type 3 sends its goods_id
         // under goods_id. Any other type starts nothing.
         switch (Integer.parseInt(item.getCustomfield().get("type").toString())) {
             case 1:
@@ -287,7 +287,7 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
                 break;
             case 3:
                 intent.setClass(context, ShopActivity.class);
-                intent.putExtra("goods_id", ((String) item.getCustomfield().get("store_id")));
+                intent.putExtra("goods_id", ((String) item.getCustomfield().get("goods_id")));
                 startActivity(intent);
                 break;
 
