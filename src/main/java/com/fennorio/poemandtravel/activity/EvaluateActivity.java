@@ -81,7 +81,7 @@ public class EvaluateActivity extends AppCompatActivity {
     }
 
     /**
-     * 提交后成功则提示并关闭页面，失败显示原因（投诉、实物订单付款页面同用）
+     * 提交后成功则提示并关闭页面，失败显示原因（投诉、反馈和两个付款页面同用）
      */
     static void post(final Context context, RequestParams params, final String done) {
         x.http().post(params, new Callback.CommonCallback<String>() {

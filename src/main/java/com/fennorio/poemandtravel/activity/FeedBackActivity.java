@@ -12,17 +12,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.fennorio.poemandtravel.R;
-import com.fennorio.poemandtravel.entity.UserInfoErrorBean;
 import com.fennorio.poemandtravel.utils.Api;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
-import com.fennorio.poemandtravel.utils.T;
 import com.fennorio.poemandtravel.utils.Utils;
 
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 意见反馈
@@ -35,7 +30,6 @@ public class FeedBackActivity extends AppCompatActivity {
     @Bind(R.id.bt_feedback)
     Button btFeedback;
     private Context context;
-    private Gson gson;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +37,6 @@ public class FeedBackActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feed_back);
         ButterKnife.bind(this);
         context = this;
-        gson = new Gson();
         setSupportActionBar(tbFeedBackActivity);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -65,32 +58,6 @@ public class FeedBackActivity extends AppCompatActivity {
         RequestParams requestParams = new RequestParams(Api.FEED);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("consult_content", content);
-        x.http().post(requestParams, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                if (!result.contains("error")) {
-                    T.showShort(context, "感谢您的反馈!");
-                    finish();
-                } else {
-                    UserInfoErrorBean userInfoErrorBean = gson.fromJson(result, UserInfoErrorBean.class);
-                    Utils.showErrorDiaolog(context, userInfoErrorBean.getDatas().getError());
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-
-            }
-
-            @Override
-            public void onFinished() {
-
-            }
-        });
+        EvaluateActivity.post(this, requestParams, "感谢您的反馈!");
     }
 }

@@ -12,17 +12,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.fennorio.poemandtravel.R;
-import com.fennorio.poemandtravel.entity.RoomCommitErrorBean;
 import com.fennorio.poemandtravel.utils.Api;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
-import com.fennorio.poemandtravel.utils.T;
-import com.fennorio.poemandtravel.utils.Utils;
 
-import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * 酒店、景点订单付款
@@ -67,32 +61,6 @@ public class RoomPayActivity extends AppCompatActivity {
         RequestParams params = new RequestParams(Api.PAYMENT_CONFIRM_V);
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_id", order_id);
-        x.http().post(params, new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                if (!result.contains("error")) {
-                    T.showShort(context, "支付成功");
-                    finish();
-                } else {
-                    RoomCommitErrorBean errorBean = new Gson().fromJson(result, RoomCommitErrorBean.class);
-                    Utils.showErrorDiaolog(context, errorBean.getDatas().getError());
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-
-            }
-
-            @Override
-            public void onFinished() {
-
-            }
-        });
+        EvaluateActivity.post(this, params, "支付成功");
     }
 }
