@@ -95,7 +95,7 @@ public class HomeTest {
         ViewPager pager = (ViewPager) ((SimpleImageBanner) main.findViewById(R.id.sib_mianActivity_banner)).getChildAt(0);
         assertEquals(4, pager.getAdapter().getCount());
         String[][] targets = {{HotelActivity.class.getName(), "store_id", "1"}, {ScenicActivity.class.getName(), "store_id", "4"},
-                {ShopActivity.class.getName(), "goods_id", "703"}, {WebViewActivity.class.getName(), "url", "http://203.0.113.10/wap/tmpl/trip/TripList.html"}};
+                {ShopActivity.class.getName(), "goods_id", "703"}, {WebViewActivity.class.getName(), "url", "https://203.0.113.10/wap/tmpl/trip/TripList.html"}};
         for (int i = 0; i < targets.length; i++) {
             ((View) pager.getAdapter().instantiateItem(pager, i)).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -226,10 +226,10 @@ public class HomeTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(qrFrame("诗与旅行", size.width, size.height));
         assertEquals("诗与旅行", ((TextView) decoder.findViewById(R.id.tv_decoder_result)).getText().toString());
-        shadowOf(camera).invokePreviewCallback(qrFrame("http://203.0.113.10/wap/tmpl/trip/TripList.html", size.width, size.height));
+        shadowOf(camera).invokePreviewCallback(qrFrame("https://203.0.113.10/wap/tmpl/trip/TripList.html", size.width, size.height));
         Intent web = shadowOf(decoder).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://203.0.113.10/wap/tmpl/trip/TripList.html", web.getStringExtra("url"));
+        assertEquals("https://203.0.113.10/wap/tmpl/trip/TripList.html", web.getStringExtra("url"));
     }
 
     @Test
@@ -246,7 +246,7 @@ public class HomeTest {
         TravelsActivity travels = Robolectric.buildActivity(TravelsActivity.class).setup().get();
         WebView web = travels.findViewById(R.id.wb_travels);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://203.0.113.10/wap/tmpl/trip/TripList.html", url);
+        assertEquals("https://203.0.113.10/wap/tmpl/trip/TripList.html", url);
         try (InputStream in = new URL(url).openStream()) {
             String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
             assertTrue(page.contains("希拉穆仁草原"));

@@ -30,12 +30,12 @@ public final class TestBackend {
         } else {
             backend.reset();
         }
-        // Set on every start: each Robolectric sandbox (e.g. one with Conscrypt off) has its own
-        // backend, and the proxy must point at the one this test reads.
+        // Set on every start: each Robolectric sandbox has its own backend, and the proxy must
+        // point at the one this test reads.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
-        // The AMap cloud server is reached over HTTPS: CONNECT through the same proxy, and its
-        // stand-in's certificate is trusted.
+        // The app's backend and the AMap cloud server are reached over HTTPS: CONNECT through the
+        // same proxy, and the stand-in's certificate is trusted.
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(port));
         System.setProperty("javax.net.ssl.trustStore", "stubs/backend/amap.p12");

@@ -41,7 +41,7 @@ class Accounts {
                 m.addProperty("user_name", username);
                 m.addProperty("password", r.get("password"));
                 m.addProperty("point", "0");
-                m.addProperty("avator", "http://203.0.113.10/data/upload/avatar/" + username + ".png");
+                m.addProperty("avator", "https://203.0.113.10/data/upload/avatar/" + username + ".png");
                 m.add("keys", new com.google.gson.JsonArray());
                 b.table("members").add(m);
                 return session(m);

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend server (and, for the maps, AMap's cloud server), which can't be
- * had here. It listens on 127.0.0.1 as an HTTP proxy: the app's JVM gets http.proxyHost/Port
- * pointing here, so every request to the app's fixed address arrives unchanged, with its absolute
- * URL in the request line. State is kept in memory, seeded from stubs/backend/seed/*.json.
+ * had here. It listens on 127.0.0.1 as a proxy: the app's JVM gets http(s).proxyHost/Port
+ * pointing here, so every request to the app's fixed address arrives here. The app talks HTTPS:
+ * the proxy answers CONNECT by ending TLS itself with the self-signed certificate in
+ * stubs/backend/amap.p12 (for 203.0.113.10 and *.amap.com), and serves the app's API over TLS
+ * only. Images are served either way. State is kept in memory, seeded from stubs/backend/seed/*.json.
  * Each area (Accounts, ...) registers its act/op handlers in register().
  */
 package com.fennorio.poemandtravel.backend;
@@ -132,7 +134,7 @@ public class Backend {
                         Thread t = new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                serve(socket);
+                                serve(socket, false);
                             }
                         }, "backend-conn");
                         t.setDaemon(true);
@@ -152,7 +154,7 @@ public class Backend {
         server.close();
     }
 
-    private void serve(Socket socket) {
+    private void serve(Socket socket, boolean secure) {
         try (Socket s = socket) {
             InputStream in = s.getInputStream();
             String requestLine = readLine(in);
@@ -170,7 +172,7 @@ public class Backend {
             }
             if (parts[0].equals("CONNECT")) {
                 s.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-                serve(Cloud.tls(s, new File(seedDir.getParentFile(), "amap.p12")));
+                serve(Cloud.tls(s, new File(seedDir.getParentFile(), "amap.p12")), true);
                 return;
             }
             int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
@@ -183,13 +185,13 @@ public class Backend {
                 }
                 read += n;
             }
-            respond(s.getOutputStream(), parts[0], parts[1], new String(body, StandardCharsets.UTF_8));
+            respond(s.getOutputStream(), parts[0], parts[1], new String(body, StandardCharsets.UTF_8), secure);
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }
 
-    private void respond(OutputStream out, String method, String target, String body) throws IOException {
+    private void respond(OutputStream out, String method, String target, String body, boolean secure) throws IOException {
         URI uri = URI.create(target);
         String path = uri.getRawPath() == null ? "/" : uri.getRawPath();
         Map<String, String> params = new LinkedHashMap<>();
@@ -211,7 +213,7 @@ public class Backend {
         if (handler == null) {
             handler = handlers.get(request.get("act"));
         }
-        if (handler == null) {
+        if (handler == null || !secure) {
             write(out, 404, "application/json; charset=utf-8", error("not found").getBytes(StandardCharsets.UTF_8));
             return;
         }

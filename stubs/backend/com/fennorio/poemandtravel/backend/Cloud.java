@@ -1,10 +1,10 @@
 /*
  * Part of the backend stand-in: AMap's cloud search server (yuntuapi.amap.com), which can't be
  * had here. The search SDK talks HTTPS only, so the backend's proxy answers CONNECT by ending TLS
- * itself with the self-signed *.amap.com certificate in stubs/backend/amap.p12 (password
- * "amapstub"; the app's JVM trusts it through javax.net.ssl.trustStore). The cloud table is made
- * from the backend's own stores and goods: type 1 hotel (sc_id 2, 12), 2 scenic spot (sc_id 3,
- * 13), 3 goods of the other stores, each at its store's place, filtered by the search bound
+ * itself with the self-signed certificate in stubs/backend/amap.p12 (for *.amap.com and the app's
+ * backend address; password "amapstub"; the app's JVM trusts it through javax.net.ssl.trustStore).
+ * The cloud table is made from the backend's own stores and goods: type 1 hotel (sc_id 2, 12),
+ * 2 scenic spot (sc_id 3, 13), 3 goods of the other stores, each at its store's place, filtered by the search bound
  * (/datasearch/local: city, "全国" = all; /datasearch/around: center "lng,lat" and radius in m)
  * and by keywords, and paged by limit and page.
  */
@@ -29,7 +29,7 @@ import javax.net.ssl.SSLContext;
 class Cloud {
     private static SSLContext tls;
 
-    /** The connection after CONNECT, as the TLS server end of "*.amap.com". */
+    /** The connection after CONNECT, as the TLS server end of "*.amap.com" or the app's backend. */
     static synchronized Socket tls(Socket s, File keyStore) throws IOException {
         try {
             if (tls == null) {

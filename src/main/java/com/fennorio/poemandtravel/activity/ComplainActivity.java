@@ -44,7 +44,7 @@ public class ComplainActivity extends AppCompatActivity {
     @OnClick(R.id.bt_complain_commit)
     public void commit() {
         RequestParams params = new RequestParams("1".equals(getIntent().getStringExtra("type")) ? Api.COMPLAIN
-                : "http://203.0.113.10/app/index.php?act=member_order&op=order_complain");
+                : "https://203.0.113.10/app/index.php?act=member_order&op=order_complain");
         params.addBodyParameter("key", PreferenceUtils.getPrefString(this, "key", ""));
         params.addBodyParameter("order_id", getIntent().getStringExtra("order_id"));
         params.addBodyParameter("content", etComplainContent.getText().toString().trim());

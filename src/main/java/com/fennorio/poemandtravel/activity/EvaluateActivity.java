@@ -71,7 +71,7 @@ public class EvaluateActivity extends AppCompatActivity {
             level = "3";
         }
         RequestParams params = new RequestParams("1".equals(getIntent().getStringExtra("type")) ? Api.ADD_VR_COMMENT
-                : "http://203.0.113.10/app/index.php?act=member_order&op=order_evaluate");
+                : "https://203.0.113.10/app/index.php?act=member_order&op=order_evaluate");
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_id", getIntent().getStringExtra("order_id"));
         params.addBodyParameter("goods_id", getIntent().getStringExtra("goods_id"));

@@ -52,7 +52,7 @@ public class ExchangeActivity extends AppCompatActivity {
         wbExchange.setWebViewClient(new WebViewClient());
         wbExchange.getSettings().setJavaScriptEnabled(true);
         wbExchange.getSettings().setDomStorageEnabled(true);
-        wbExchange.loadUrl("http://203.0.113.10/wap/tmpl/member/points_exchange.html?key="
+        wbExchange.loadUrl("https://203.0.113.10/wap/tmpl/member/points_exchange.html?key="
                 + PreferenceUtils.getPrefString(this, "key", ""));
     }
 

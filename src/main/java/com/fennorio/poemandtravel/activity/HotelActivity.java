@@ -145,7 +145,7 @@ public class HotelActivity extends AppCompatActivity {
     private void initData() {
 
         //商家详情
-        RequestParams entity = new RequestParams("http://203.0.113.10/app/index.php?act=store&op=store_detail&store_id=" + store_id);
+        RequestParams entity = new RequestParams("https://203.0.113.10/app/index.php?act=store&op=store_detail&store_id=" + store_id);
         x.http().get(entity, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -352,7 +352,7 @@ public class HotelActivity extends AppCompatActivity {
      * 商家收藏
      */
     private void collect() {
-        RequestParams entity = new RequestParams("http://203.0.113.10/app/index.php?act=member_favorites&op=fav_store_add&fid=" + store_id);
+        RequestParams entity = new RequestParams("https://203.0.113.10/app/index.php?act=member_favorites&op=fav_store_add&fid=" + store_id);
         entity.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         x.http().post(entity, new Callback.CommonCallback<String>() {
             @Override

@@ -41,7 +41,7 @@ public class HotelEatActivity extends AppCompatActivity {
      * The store ID is appended to the end of this string, so it must end with the parameter that
      * receives it.
      */
-    private String url = "http://203.0.113.10/app/index.php?act=goods&op=goods_list&page=2000&gc_id=1111&store_id=";
+    private String url = "https://203.0.113.10/app/index.php?act=goods&op=goods_list&page=2000&gc_id=1111&store_id=";
     private Gson gson;
     /**
      * Assigned only in the request callback. It stays null until a successful response arrives.

@@ -79,7 +79,7 @@ public class HotelListActivity extends AppCompatActivity implements BGARefreshLa
     private HotelListAdapter hotelListAdapter;
     private Gson gson = new Gson();
     private PopupWindow popupWindow;
-    private String defaulturl = "http://203.0.113.10/app/index.php?act=shop&page=20";
+    private String defaulturl = "https://203.0.113.10/app/index.php?act=shop&page=20";
     private String url;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -66,7 +66,7 @@ public class ImagesActivity extends AppCompatActivity {
 
     // 获取图片、名字等信息
     private void getGoodsInfo(String goodsID) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=goods&op=goods_detail&goods_id="
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=goods&op=goods_detail&goods_id="
                 + goodsID);
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override

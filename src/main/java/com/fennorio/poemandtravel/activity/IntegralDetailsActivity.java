@@ -78,7 +78,7 @@ public class IntegralDetailsActivity extends AppCompatActivity {
     }
 
     private void initIntergral() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_index&op=points_log&curpage=1");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_index&op=points_log&curpage=1");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -115,7 +115,7 @@ public class IntegralDetailsActivity extends AppCompatActivity {
     }
 
     private void initDate() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_index");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_index");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override

@@ -141,7 +141,7 @@ public class MineActivity extends AppCompatActivity {
     }
 
     private void setUserInfo() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_index");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_index");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override

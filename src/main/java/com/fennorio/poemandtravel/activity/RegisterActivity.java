@@ -98,7 +98,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (phoneNum == null || !Utils.isMobileNO(phoneNum)) {
             Utils.showErrorDiaolog(context, "请输入正确的手机号!");
         } else {
-            RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=index&op=send_sms");
+            RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=index&op=send_sms");
             params.addBodyParameter("mobile", phoneNum);
             params.addBodyParameter("random_str", code);
             x.http().post(params, new Callback.CommonCallback<String>() {
@@ -134,7 +134,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (!phoneNum.equals("" + etRegPhoneTipLine.getText().toString()) || !code.equals(etRegConfirm.getText().toString() + "") || "".equals(etRegPwd.getText().toString() + "")) {
             Utils.showErrorDiaolog(context, "手机号两次输入或验证码不正确!");
         } else {
-            RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=login&op=register");
+            RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=login&op=register");
             params.addBodyParameter("username", phoneNum);
             params.addBodyParameter("password", etRegPwd.getText().toString());
             params.addBodyParameter("password_confirm", etRegPwd.getText().toString());

@@ -131,7 +131,7 @@ public class RoomReservationActivity extends AppCompatActivity {
 
         String time = "" + (tv_roo_time_int * tv_room_nums_int);
 
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_buy&op=buy_step3");
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_buy&op=buy_step3");
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("goods_id", goods_id);
         params.addBodyParameter("quantity", time);

@@ -99,7 +99,7 @@ public class ScenicActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=store&op=store_detail&store_id=" + store_id);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=store&op=store_detail&store_id=" + store_id);
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -216,7 +216,7 @@ public class ScenicActivity extends AppCompatActivity {
     }
 
     private void collect() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_favorites&op=fav_store_add&fid=" + store_id);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_favorites&op=fav_store_add&fid=" + store_id);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override

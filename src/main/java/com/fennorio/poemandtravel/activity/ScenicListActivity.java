@@ -84,7 +84,7 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
     private String jingqu = "&sc_id=3";
     private String yulexiangmu = "&sc_id=13";
     private String quanbu = "&sc_id=3,13";
-    private String defaulturl = "http://203.0.113.10/app/index.php?act=shop&page=20";//默认url
+    private String defaulturl = "https://203.0.113.10/app/index.php?act=shop&page=20";//默认url
     private String url;
 
     @Override

@@ -168,7 +168,7 @@ public class ScenicReservationActivity extends AppCompatActivity {
 
     private void commit() {
         String quantity = "" + Integer.parseInt(tvRoomTime.getText().toString()) * Integer.parseInt(tvRoomNums.getText().toString());
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_buy&op=buy_step3");
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_buy&op=buy_step3");
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("goods_id", goods_id);
         params.addBodyParameter("quantity", quantity);

@@ -240,7 +240,7 @@ public class ShopActivity extends AppCompatActivity {
      * 获取商品信息
      */
     private void getGoodsInfo(String goodsID) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=goods&op=goods_detail&goods_id=" + goodsID);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=goods&op=goods_detail&goods_id=" + goodsID);
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -368,7 +368,7 @@ public class ShopActivity extends AppCompatActivity {
 
     private void putShopCart(String goodsID) {
         if (PreferenceUtils.getPrefBoolean(context, "isLogin", false)) {
-            RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_cart&op=cart_add");
+            RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_cart&op=cart_add");
             requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
             requestParams.addBodyParameter("goods_id", goodsID);
             requestParams.addBodyParameter("quantity", "1");
@@ -411,7 +411,7 @@ public class ShopActivity extends AppCompatActivity {
     }
 
     private void collect(String goodsID) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_favorites&op=favorites_add");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_favorites&op=favorites_add");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("goods_id", goodsID);
         x.http().post(requestParams, new Callback.CommonCallback<String>() {

@@ -77,7 +77,7 @@ public class ShopCartActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_cart&op=cart_list");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_cart&op=cart_list");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         x.http().post(requestParams, new CartCallback() {
             @Override
@@ -120,7 +120,7 @@ public class ShopCartActivity extends AppCompatActivity {
      * 数量加减后重新载入购物车，小计和合计以服务器为准
      */
     private void changeQuantity(ShopCartListBean.DatasBean.CartListBean cart, int change) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_cart&op=cart_edit_quantity");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_cart&op=cart_edit_quantity");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("cart_id", cart.getCart_id());
         requestParams.addBodyParameter("quantity", String.valueOf(Integer.parseInt(cart.getGoods_num()) + change));
@@ -140,7 +140,7 @@ public class ShopCartActivity extends AppCompatActivity {
         for (ShopCartListBean.DatasBean.CartListBean cart : store) {
             cartIds.add(cart.getCart_id());
         }
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_buy&op=buy_step2");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_buy&op=buy_step2");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("cart_id", TextUtils.join(",", cartIds));
         x.http().post(requestParams, new CartCallback() {

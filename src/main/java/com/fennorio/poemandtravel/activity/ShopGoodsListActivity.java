@@ -64,7 +64,7 @@ public class ShopGoodsListActivity extends AppCompatActivity {
     }
 
     private void initData(String storeId) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=goods&op=goods_list&page=2000&store_id=" + storeId);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=goods&op=goods_list&page=2000&store_id=" + storeId);
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

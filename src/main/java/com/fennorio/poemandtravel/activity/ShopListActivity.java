@@ -73,7 +73,7 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
      * all.
      */
     private boolean hasmore;
-    private String defaultUrl = "http://203.0.113.10/app/index.php?act=goods&op=goods_list&page=20";
+    private String defaultUrl = "https://203.0.113.10/app/index.php?act=goods&op=goods_list&page=20";
     private String quanbu = "&gc_id=1";
     private String gongyipin = "&gc_id=1063";
     private String rouzhipin = "&gc_id=5";

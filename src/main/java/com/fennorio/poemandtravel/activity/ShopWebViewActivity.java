@@ -37,6 +37,6 @@ public class ShopWebViewActivity extends AppCompatActivity {
         });
         // 页面内的链接仍在本页打开
         wvShopGoods.setWebViewClient(new WebViewClient());
-        wvShopGoods.loadUrl("http://203.0.113.10/wap/tmpl/product_info.html?goods_id=" + getIntent().getStringExtra("goods_id"));
+        wvShopGoods.loadUrl("https://203.0.113.10/wap/tmpl/product_info.html?goods_id=" + getIntent().getStringExtra("goods_id"));
     }
 }

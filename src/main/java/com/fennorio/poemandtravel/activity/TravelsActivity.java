@@ -74,7 +74,7 @@ public class TravelsActivity extends AppCompatActivity {
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
-        wbTravels.loadUrl("http://203.0.113.10/wap/tmpl/trip/TripList.html");
+        wbTravels.loadUrl("https://203.0.113.10/wap/tmpl/trip/TripList.html");
     }
 
     private void initToolBar() {

@@ -28,7 +28,7 @@ public class TrueIndentPayActivity extends RoomPayActivity {
 
     @Override
     public void pay() {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_payment&op=order_pay");
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_payment&op=order_pay");
         params.addBodyParameter("key", PreferenceUtils.getPrefString(this, "key", ""));
         params.addBodyParameter("order_id", orderListBean.getOrder_id());
         EvaluateActivity.post(this, params, "支付成功");

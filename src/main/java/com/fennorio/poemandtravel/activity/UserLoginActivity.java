@@ -149,7 +149,7 @@ public class UserLoginActivity extends AppCompatActivity {
             sweetAlertDialog.show();
             return;
         }
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=login");
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=login");
         params.addBodyParameter("username", account);
         params.addBodyParameter("password", password);
         params.addBodyParameter("client", "android");

@@ -87,7 +87,7 @@ public class UserPasswordActivity extends AppCompatActivity {
                     Utils.showErrorDiaolog(context, "请输入正确的手机号!");
                     return;
                 }
-                RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=index&op=send_sms");
+                RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=index&op=send_sms");
                 params.addBodyParameter("mobile", phoneNum);
                 params.addBodyParameter("random_str", code);
                 x.http().post(params, new Callback.CommonCallback<String>() {

@@ -78,7 +78,7 @@ public class StoreCollectListFragment extends Fragment {
     }
 
     private void initDate() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_favorites&op=fav_store_list&curpage=1");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_favorites&op=fav_store_list&curpage=1");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -138,7 +138,7 @@ public class StoreCollectListFragment extends Fragment {
 
 
     private void delete(int position) {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_favorites&op=favorites_del");
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_favorites&op=favorites_del");
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("fav_id", datas.get(position).getFav_id());
         x.http().post(requestParams, new Callback.CommonCallback<String>() {

@@ -127,14 +127,14 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
     private void initData() {
         switch (type) {
             case 1:
-                url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=1&store_id=" + goods_id + "&curpage=";
+                url = "https://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=1&store_id=" + goods_id + "&curpage=";
                 break;
             case 2:
-                url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=2&store_id=" + goods_id + "&curpage=";
+                url = "https://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=2&store_id=" + goods_id + "&curpage=";
                 break;
             case 3:
 
-                url = "http://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=3&store_id=" + goods_id + "&curpage=";
+                url = "https://203.0.113.10/app/index.php?act=store&op=store_comment&eva_level=3&store_id=" + goods_id + "&curpage=";
                 break;
         }
         url = commentUrl(url);

@@ -84,7 +84,7 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
-                        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_refund");
+                        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_refund");
                         params.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
                         params.addBodyParameter("order_id",orderListBeans.get(position).getOrder_id());
                         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -140,7 +140,7 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
     }
 
     private void initData() {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage="+page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage="+page);
         params.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
         params.addBodyParameter("order_state","5");
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -253,7 +253,7 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
     }
 
     private void loadMore() {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage="+page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage="+page);
         params.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
         params.addBodyParameter("order_state","5");
         x.http().post(params, new Callback.CommonCallback<String>() {

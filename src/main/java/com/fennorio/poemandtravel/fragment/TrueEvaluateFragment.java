@@ -97,7 +97,7 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
     }
 
     private void initData() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("order_state", "3");
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -201,7 +201,7 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
     }
 
     private void loadMore() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("order_state", "3");
         x.http().post(requestParams, new Callback.CommonCallback<String>() {

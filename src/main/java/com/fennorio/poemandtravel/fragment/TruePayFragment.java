@@ -92,7 +92,7 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
-                        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_cancel");
+                        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_cancel");
                         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
                         requestParams.addBodyParameter("order_id",orderListBeans.get(position).getOrder_id());
                         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -143,7 +143,7 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
     }
 
     private void initData() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("order_state",1+"");
         x.http().post(requestParams,new Callback.CommonCallback<String>() {
@@ -256,7 +256,7 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
         ButterKnife.unbind(this);
     }
     private void loadMore() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         requestParams.addBodyParameter("order_state",1+"");
         x.http().post(requestParams,new Callback.CommonCallback<String>() {

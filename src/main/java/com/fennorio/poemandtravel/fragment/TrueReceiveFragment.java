@@ -107,7 +107,7 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
 
 
     private void confirmReceipt(int position) {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_receive");
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_receive");
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_id",orderListBeans.get(position).getOrder_id());
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -155,7 +155,7 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
         initData();
     }
     private void initData() {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_state","2");
 
@@ -273,7 +273,7 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
     }
 
     private void loadMore() {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_state","2");
         x.http().post(params, new Callback.CommonCallback<String>() {

@@ -94,7 +94,7 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         sweetAlertDialog.dismiss();
-                        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_cancel");
+                        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_cancel");
                         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context,"key",""));
                         requestParams.addBodyParameter("order_id",orderListBeans.get(position).getOrder_id());
                         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -144,7 +144,7 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
     }
 
     private void initData() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context,"key",""));
         requestParams.addBodyParameter("order_state","4");
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -258,7 +258,7 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
     }
 
     private void loadMore() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_order&op=order_list_v2&curpage=" + page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context,"key",""));
         requestParams.addBodyParameter("order_state","4");
         x.http().post(requestParams, new Callback.CommonCallback<String>() {

@@ -109,14 +109,14 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
      */
     private void initData() {
         page = 1;
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context,"key",""));
         requestParams.addBodyParameter("order_state", "4");
         x.http().post(requestParams, callback);
     }
 
     private void loadMore() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
         requestParams.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
         requestParams.addBodyParameter("order_state", "4");
         x.http().post(requestParams, callbackLoadMore);

@@ -103,14 +103,14 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
      */
     private void initData() {
         page = 1;
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
         requestParams.addBodyParameter("key", PreferenceUtils.getPrefString(context,"key",""));
         requestParams.addBodyParameter("order_state", "2");
         x.http().post(requestParams, callback);
     }
 
     private void loadMore() {
-        RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
+        RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage="+page);
         requestParams.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
         requestParams.addBodyParameter("order_state", "2");
         x.http().post(requestParams, callbackLoadMore);
@@ -219,7 +219,7 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
             sweetAlertDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                    RequestParams requestParams = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_cancel");
+                    RequestParams requestParams = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_cancel");
                     requestParams.addBodyParameter("key",PreferenceUtils.getPrefString(context,"key",""));
                     requestParams.addBodyParameter("order_id", listBeanList.get(position).getOrder_id());
                     x.http().post(requestParams, new Callback.CacheCallback<String>() {

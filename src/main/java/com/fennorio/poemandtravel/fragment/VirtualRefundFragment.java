@@ -100,7 +100,7 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
 
     private void initData() {
         page = 1;
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_state", "3");
         x.http().post(params, new Callback.CacheCallback<String>() {
@@ -149,7 +149,7 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
     }
 
     private void loadMore() {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_state", "3");
         x.http().post(params, new Callback.CacheCallback<String>() {

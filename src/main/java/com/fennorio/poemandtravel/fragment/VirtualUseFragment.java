@@ -103,7 +103,7 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
     private void initData() {
         page = 1;
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_state", "1");
         x.http().post(params, new Callback.CacheCallback<String>() {
@@ -152,7 +152,7 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
     }
 
     private void loadMore() {
-        RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
+        RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_list_v2&curpage=" + page);
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("order_state", "1");
         x.http().post(params, new Callback.CacheCallback<String>() {
@@ -213,7 +213,7 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     // 申请退款Api
-                    RequestParams params = new RequestParams("http://203.0.113.10/app/index.php?act=member_vr_order&op=order_refund");
+                    RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_order&op=order_refund");
                     params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
                     params.addBodyParameter("order_id", listBeanList.get(position).getOrder_id());
                     x.http().post(params, new Callback.CommonCallback<String>() {
