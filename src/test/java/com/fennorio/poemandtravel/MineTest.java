@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,5 +93,15 @@ public class MineTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(1, backend.table("favorites").size());
         assertEquals("2", backend.table("favorites").get(0).getAsJsonObject().get("fav_id").getAsString());
+    }
+
+    @Test
+    public void favouriteStoresShowAgainAfterRotation() {
+        MemberTest.logIn();
+        ActivityController<CollectActivity> collect = Robolectric.buildActivity(CollectActivity.class).setup();
+        collect.recreate();
+        ListView list = collect.get().findViewById(R.id.lv_Store);
+        TestBackend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
     }
 }

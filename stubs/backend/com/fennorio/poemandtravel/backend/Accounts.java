@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: accounts. Register, log in (each login hands out a new session
  * key), reset a password, member info, and SMS codes, which go to the outbox "sms_outbox" (the
- * SMS gateway's stand-in) instead of a phone.
+ * SMS gateway's stand-in) instead of a phone. Register and reset need the code ("captcha") last
+ * texted to that phone.
  */
 package com.fennorio.poemandtravel.backend;
 
@@ -18,6 +19,7 @@ class Accounts {
                 }
                 JsonObject sms = new JsonObject();
                 sms.addProperty("mobile", r.get("mobile"));
+                sms.addProperty("code", r.get("random_str"));
                 sms.addProperty("text", "您的验证码是" + r.get("random_str") + "，请勿泄露给他人。");
                 b.table("sms_outbox").add(sms);
                 return Backend.ok("验证码已发送");
@@ -35,6 +37,9 @@ class Accounts {
                 }
                 if (find(b, username) != null) {
                     return Backend.error("该手机号已注册");
+                }
+                if (!texted(b, username, r.get("captcha"))) {
+                    return Backend.error("验证码不正确");
                 }
                 JsonObject m = new JsonObject();
                 m.addProperty("member_id", b.table("members").size() + 1);
@@ -67,6 +72,9 @@ class Accounts {
                 if (r.get("password").isEmpty() || !r.get("password").equals(r.get("password_confirm"))) {
                     return Backend.error("两次输入的密码不一致");
                 }
+                if (!texted(b, r.get("username"), r.get("captcha"))) {
+                    return Backend.error("验证码不正确");
+                }
                 m.addProperty("password", r.get("password"));
                 m.add("keys", new com.google.gson.JsonArray());
                 return Backend.ok("密码修改成功");
@@ -97,6 +105,17 @@ class Accounts {
             }
         }
         return null;
+    }
+
+    /** Whether the code is the last one texted to this phone. */
+    private static boolean texted(Backend b, String mobile, String code) {
+        String last = null;
+        for (JsonElement e : b.table("sms_outbox")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                last = e.getAsJsonObject().get("code").getAsString();
+            }
+        }
+        return last != null && last.equals(code);
     }
 
     private static String session(JsonObject m) {

@@ -32,7 +32,9 @@ public class CollectActivity extends AppCompatActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_collect, new StoreCollectListFragment(this)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_collect, new StoreCollectListFragment(this)).commit();
+        }
     }
 }

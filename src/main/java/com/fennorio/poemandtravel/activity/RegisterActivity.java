@@ -138,6 +138,7 @@ public class RegisterActivity extends AppCompatActivity {
             params.addBodyParameter("username", phoneNum);
             params.addBodyParameter("password", etRegPwd.getText().toString());
             params.addBodyParameter("password_confirm", etRegPwd.getText().toString());
+            params.addBodyParameter("captcha", etRegConfirm.getText().toString());
             params.addBodyParameter("client", "android");
             params.addBodyParameter("nvite_code", "Mg==");
             x.http().post(params, new Callback.CommonCallback<String>() {

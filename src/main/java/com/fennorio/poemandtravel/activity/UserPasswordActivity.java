@@ -122,6 +122,7 @@ public class UserPasswordActivity extends AppCompatActivity {
                 }
                 Intent intent = new Intent(context, UserResetPasswordActivity.class);
                 intent.putExtra("phoneNum", phoneNum);
+                intent.putExtra("captcha", code);
                 startActivity(intent);
                 finish();
 

@@ -70,6 +70,7 @@ public class UserResetPasswordActivity extends AppCompatActivity {
         params.addBodyParameter("username", phoneNum);
         params.addBodyParameter("password", password);
         params.addBodyParameter("password_confirm", password);
+        params.addBodyParameter("captcha", getIntent().getStringExtra("captcha"));
         params.addBodyParameter("client", "android");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

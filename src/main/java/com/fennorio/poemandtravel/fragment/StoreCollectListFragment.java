@@ -49,6 +49,16 @@ public class StoreCollectListFragment extends Fragment {
         this.gson = new Gson();
     }
 
+    public StoreCollectListFragment() {
+        this(null);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
