@@ -12,6 +12,7 @@ import com.fennorio.poemandtravel.activity.HotelListActivity;
 import com.fennorio.poemandtravel.activity.HotelMapActivity;
 import com.fennorio.poemandtravel.activity.ScenicListActivity;
 import com.fennorio.poemandtravel.backend.Backend;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,16 +23,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import static cn.bingoogolapple.refreshlayout.BGARefreshLayout.RefreshStatus.IDLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -190,5 +195,98 @@ public class StoreListTest {
         popup(R.id.bt_spec);
         TestBackend.idleUntil(() -> TestBackend.dialogText() != null);
         assertEquals("此分类下暂无对应商品", TestBackend.dialogText());
+    }
+
+    /** Removes the stores of these categories from the backend. */
+    private void close(String... scIds) {
+        JsonArray stores = backend.table("stores");
+        for (int i = stores.size() - 1; i >= 0; i--) {
+            if (Arrays.asList(scIds).contains(stores.get(i).getAsJsonObject().get("sc_id").getAsString())) {
+                stores.remove(i);
+            }
+        }
+    }
+
+    /** Starts the act with the backend unreachable (the proxy at a closed port) until done holds;
+     *  the clock goes on meanwhile, as the layout hides its load-more footer 300 ms after the end. */
+    private static void offline(Runnable act, BooleanSupplier done) throws IOException {
+        String port = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            act.run();
+            TestBackend.idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return done.getAsBoolean();
+            });
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
+    }
+
+    /** An empty first load, then a pull-down that brings stores; a failed refresh and load-more end
+     *  their indicators and the next load-more asks the failed page again; an empty refresh ends too. */
+    private void listGetsOverEmptyAndFailedLoads(Class<? extends Activity> type, int listId, int twoPages, String... scIds) throws IOException {
+        close(scIds);
+        Activity a = Robolectric.buildActivity(type).setup().get();
+        TestBackend.idleUntil(() -> TestBackend.dialogText() != null);
+        backend.reset();
+        JsonObject first = StreamSupport.stream(backend.table("stores").spliterator(), false).map(JsonElement::getAsJsonObject)
+                .filter(s -> s.get("sc_id").getAsString().equals(scIds[0])).findFirst().get();
+        for (int i = 0; i < 20; i++) { // enough for a second page
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("store_id", String.valueOf(100 + i));
+            backend.table("stores").add(copy);
+        }
+        BGARefreshLayout layout = a.findViewById(R.id.rl_modulename_refresh);
+        layout.beginRefreshing();
+        TestBackend.idleUntil(() -> count(a, listId) == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        offline(layout::beginRefreshing, () -> layout.getCurrentRefreshStatus() == IDLE);
+        offline(layout::beginLoadingMore, () -> !layout.isLoadingMore());
+        assertEquals(20, count(a, listId));
+        layout.beginLoadingMore();
+        TestBackend.idleUntil(() -> count(a, listId) == twoPages);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        close(scIds);
+        layout.beginRefreshing();
+        TestBackend.idleUntil(() -> layout.getCurrentRefreshStatus() == IDLE);
+    }
+
+    @Test
+    public void hotelListGetsOverEmptyAndFailedLoads() throws IOException {
+        listGetsOverEmptyAndFailedLoads(HotelListActivity.class, R.id.lv_hotel_list, 40, "2", "12");
+    }
+
+    @Test
+    public void scenicListGetsOverEmptyAndFailedLoads() throws IOException {
+        listGetsOverEmptyAndFailedLoads(ScenicListActivity.class, R.id.lv_Scenic_list, 23, "3", "13");
+    }
+
+    /** A row that showed a store without a price, reused for one with a price, looks as a new row does. */
+    private static void reusedRowShowsThePrice(Activity a, int listId, int priceless, int priced) {
+        ListView lv = a.findViewById(listId);
+        View reused = lv.getAdapter().getView(priced, lv.getAdapter().getView(priceless, null, lv), lv);
+        View fresh = lv.getAdapter().getView(priced, null, lv);
+        for (int id : new int[]{R.id.tv_item_hotel_price_up, R.id.tv_item_hotel_price_logo}) {
+            assertEquals(View.VISIBLE, reused.findViewById(id).getVisibility());
+        }
+        assertEquals(((TextView) fresh.findViewById(R.id.tv_item_hotel_price)).getTextSize(),
+                ((TextView) reused.findViewById(R.id.tv_item_hotel_price)).getTextSize(), 0.01);
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnPrice() {
+        HotelListActivity hotels = Robolectric.buildActivity(HotelListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> count(hotels, R.id.lv_hotel_list) == 20);
+        reusedRowShowsThePrice(hotels, R.id.lv_hotel_list, 3, 0); // 昭君大酒店 sells nothing
+        backend.table("goods").remove(10); // 五当召's only ticket
+        ScenicListActivity scenic = Robolectric.buildActivity(ScenicListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> count(scenic, R.id.lv_Scenic_list) == 3);
+        assertEquals("五当召 4.5分 暂无评价 暂无报价", rows(scenic, R.id.lv_Scenic_list).get(1));
+        reusedRowShowsThePrice(scenic, R.id.lv_Scenic_list, 1, 0);
     }
 }

@@ -168,28 +168,36 @@ public class HotelListActivity extends AppCompatActivity implements BGARefreshLa
                     if (hotelListBean.getDatas().getStore_list() != null && hotelListBean.getDatas().getStore_list().size() > 0){
                         store_list = hotelListBean.getDatas().getStore_list();
                         currentPage = 1;
-                        // Assumes initDate already created hotelListAdapter with a non-empty first
-                        // page.
+                        // After an empty or failed first load initDate made no adapter; it is made
+                        // here as initDate makes it.
+                        if (hotelListAdapter == null) {
+                            hotelListAdapter = new HotelListAdapter(context,store_list);
+                            lvHotelList.setAdapter(hotelListAdapter);
+                        }
                         hotelListAdapter.setStore_list(store_list);
                         hotelListAdapter.notifyDataSetChanged();
-                        // The refresh indicator is ended only here, 1500 ms after a non-empty page
-                        // has been applied.
+                        // A non-empty page ends the refresh indicator 1500 ms after it has been
+                        // applied; an empty page, another code, an error or a cancel end it at once.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 refreshLayout.endRefreshing();
                             }
                         }, 1500);
+                    } else {
+                        refreshLayout.endRefreshing();
                     }
+                } else {
+                    refreshLayout.endRefreshing();
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                refreshLayout.endRefreshing();
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-
+                refreshLayout.endRefreshing();
             }
             @Override
             public void onFinished() {
@@ -235,10 +243,13 @@ public class HotelListActivity extends AppCompatActivity implements BGARefreshLa
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // The page was counted before the request: step back so it is asked again.
+                currentPage--;
                 refreshLayout.endLoadingMore();
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
+                currentPage--;
                 refreshLayout.endLoadingMore();
             }
             @Override

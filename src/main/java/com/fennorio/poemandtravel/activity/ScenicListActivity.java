@@ -59,7 +59,7 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
     private boolean hasmore = false;
     /**
      * initDate and refresh reset this to 1. It is incremented before each loadMore, so the first
-     * load-more after either one requests page 2.
+     * load-more after either one requests page 2, and stepped back when that load fails.
      */
     private int currentPage = 1;
     private Gson gson = new Gson();
@@ -143,9 +143,8 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
                     // only the dialog is shown.
                     if (hotelListBean.getDatas().getStore_list() != null && hotelListBean.getDatas().getStore_list().size() > 0) {
                         store_list = hotelListBean.getDatas().getStore_list();
-                        // A new adapter is built on every initDate. refresh and loadMore call
-                        // setStore_list on hotelListAdapter, so they need one to exist from an
-                        // earlier successful initDate.
+                        // A new adapter is built on every initDate, and by refresh when none
+                        // exists yet.
                         hotelListAdapter = new ScenicListAdapter(context, store_list);
                         lvScenicList.setAdapter(hotelListAdapter);
                     } else {
@@ -185,11 +184,17 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
 
                     if (hotelListBean.getDatas().getStore_list() != null && hotelListBean.getDatas().getStore_list().size() > 0) {
                         store_list = hotelListBean.getDatas().getStore_list();
+                        // After an empty or failed first load there is no adapter yet; it is made
+                        // here as initDate makes it.
+                        if (hotelListAdapter == null) {
+                            hotelListAdapter = new ScenicListAdapter(context, store_list);
+                            lvScenicList.setAdapter(hotelListAdapter);
+                        }
                         hotelListAdapter.setStore_list(store_list);
                         hotelListAdapter.notifyDataSetChanged();
 
                         // The refresh header is closed 1800 ms after the new data is shown, not at
-                        // once.
+                        // once. Any other answer, an error or a cancel close it at once.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -197,20 +202,23 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
                             }
                         }, 1800);
                     } else {
+                        refreshLayout.endRefreshing();
                         Utils.showErrorDiaolog(context, "此分类下暂无对应商品");
                     }
 
+                } else {
+                    refreshLayout.endRefreshing();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                refreshLayout.endRefreshing();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-
+                refreshLayout.endRefreshing();
             }
 
             @Override
@@ -255,11 +263,14 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // The page was counted before the request: step back so it is asked again.
+                currentPage--;
                 refreshLayout.endLoadingMore();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
+                currentPage--;
                 refreshLayout.endLoadingMore();
             }
 

@@ -78,12 +78,15 @@ public class HotelListAdapter extends BaseAdapter {
             holder.tvItemHotelEvaluate.setText("共有" + storeListEntity.getEval_num() + "人评价");
         }
         // A null or empty price both count as having no quote. In that case the price-up and
-        // price-logo labels are hidden and "暂无报价" takes the price's place.
+        // price-logo labels are hidden and "暂无报价" takes the price's place; a priced store shows
+        // them again, as a recycled row may have hidden them.
         if (storeListEntity.getMin_price() == null || "".equals(storeListEntity.getMin_price())) {
             holder.tvItemHotelPriceUP.setVisibility(View.INVISIBLE);
             holder.tvItemHotelPriceLogo.setVisibility(View.INVISIBLE);
             holder.tvItemHotelPrice.setText("暂无报价");
         } else {
+            holder.tvItemHotelPriceUP.setVisibility(View.VISIBLE);
+            holder.tvItemHotelPriceLogo.setVisibility(View.VISIBLE);
             holder.tvItemHotelPrice.setText(storeListEntity.getMin_price());
         }
         // For example, a store star of 5 shows as "5分".

@@ -79,13 +79,17 @@ public class ScenicListAdapter extends BaseAdapter {
         }
         // The literal comes first in equals, so a null price reaches the null check without
         // throwing. An empty or null price hides the two price markers and shows the no-price text
-        // at size 14.
+        // at size 14; a price shows them again at the layout's size 16, as a recycled row may
+        // have changed them.
         if ("".equals(storeListEntity.getMin_price())||storeListEntity.getMin_price()==null){
             viewHolder.tvItemHotelPriceUP.setVisibility(View.INVISIBLE);
             viewHolder.tvItemHotelPriceLogo.setVisibility(View.INVISIBLE);
             viewHolder.tvItemHotelPrice.setText("暂无报价");
             viewHolder.tvItemHotelPrice.setTextSize(14);
         }else {
+            viewHolder.tvItemHotelPriceUP.setVisibility(View.VISIBLE);
+            viewHolder.tvItemHotelPriceLogo.setVisibility(View.VISIBLE);
+            viewHolder.tvItemHotelPrice.setTextSize(16);
             viewHolder.tvItemHotelPrice.setText(storeListEntity.getMin_price());
         }
         // The score gets a "分" suffix, e.g. 4.5 becomes "4.5分".
