@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import com.fennorio.poemandtravel.backend.Backend;
 import com.fennorio.poemandtravel.backend.Billing;
 import com.fennorio.poemandtravel.banner.SimpleImageBanner;
 import com.fennorio.poemandtravel.navigation.NavigationActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -45,6 +49,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +268,35 @@ public class StoreTest {
         TestBackend.click(scenic, R.id.prl_scenic_details);
         ScenicDetilsActivity details = Robolectric.buildActivity(ScenicDetilsActivity.class, next(scenic, ScenicDetilsActivity.class)).setup().get();
         assertTrue(text(details, R.id.tv_scenic_detils_info).startsWith("内蒙古最早开发的草原旅游区"));
+    }
+
+    @Test
+    public void scenicPageWithoutSlidesListsTicketsWithTheirOwnPhotos() {
+        backend.table("stores").get(3).getAsJsonObject().add("store_slide", new JsonArray());
+        backend.table("goods").get(9).getAsJsonObject().getAsJsonArray("goods_photo").remove(1); // 儿童票: one photo
+        ScenicActivity scenic = open(ScenicActivity.class, "store_id", "4");
+        TestBackend.idleUntil(() -> "商家暂时没有上传图片".equals(ShadowToast.getTextOfLatestToast()));
+        ExpandableListView tickets = scenic.findViewById(R.id.el_scenic_ticket_list);
+        ExpandableListAdapter adapter = tickets.getExpandableListAdapter();
+        assertEquals(2, adapter.getGroupCount());
+        // the adult ticket's photo row, reused for the child ticket
+        View row = adapter.getChildView(0, 0, true, null, tickets);
+        ImageView second = row.findViewById(R.id.iv_image_2);
+        TestBackend.idleUntil(() -> second.getDrawable() != null);
+        adapter.getChildView(1, 0, true, row, tickets);
+        assertNull(second.getDrawable());
+    }
+
+    @Test
+    public void ticketTotalCountsEveryDay() {
+        Intent intent = new Intent().putExtra("goods_id", "401").putExtra("goods_price", "80.00")
+                .putExtra("goods_name", "希拉穆仁门票").putExtra("days", 2);
+        ScenicReservationActivity form = Robolectric.buildActivity(ScenicReservationActivity.class, intent).setup().get();
+        assertEquals("160.0", text(form, R.id.tv_money));
+        TestBackend.click(form, R.id.tv_add);
+        assertEquals("320.0", text(form, R.id.tv_money));
+        TestBackend.click(form, R.id.tv_minus);
+        assertEquals("160.0", text(form, R.id.tv_money));
     }
 
     @Test

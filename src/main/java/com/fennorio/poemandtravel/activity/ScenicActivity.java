@@ -123,11 +123,11 @@ public class ScenicActivity extends AppCompatActivity {
                             bannerItems.add(new BannerItem(storeInfoEntity.getStore_slide().get(i), ""));
                         }
                         sibScenicBanner.setSource(bannerItems).startScroll();
-                        hotelRoomExpandableListViewAdapter = new HotelRoomExpandableListViewAdapter(context, storeDetailBean.getDatas().getGood_list(), mListener,myChoiceClickListener);
-                        elScenicTicketList.setAdapter(hotelRoomExpandableListViewAdapter);
                     } else {
                         Toast.makeText(context, "商家暂时没有上传图片", Toast.LENGTH_SHORT).show();
                     }
+                    hotelRoomExpandableListViewAdapter = new HotelRoomExpandableListViewAdapter(context, storeDetailBean.getDatas().getGood_list(), mListener,myChoiceClickListener);
+                    elScenicTicketList.setAdapter(hotelRoomExpandableListViewAdapter);
                 }
 
             }

@@ -219,7 +219,7 @@ public class ScenicReservationActivity extends AppCompatActivity {
         double goodsPrice = Double.parseDouble(goods_price);
         if (99 > roomNums) {
             roomNums += 1;
-            double money = mul(roomNums, goodsPrice);
+            double money = mul(roomNums * days, goodsPrice);
             money = round(money, 2);
             tvRoomNums.setText("" + (int) roomNums);
             tvMoney.setText("" + money);
@@ -233,7 +233,7 @@ public class ScenicReservationActivity extends AppCompatActivity {
         double goodsPrice = Double.parseDouble(goods_price);
         if (1 < roomNums) {
             roomNums -= 1;
-            double money = mul(roomNums, goodsPrice);
+            double money = mul(roomNums * days, goodsPrice);
             money = round(money, 2);
             tvRoomNums.setText("" + (int) roomNums);
             tvMoney.setText("" + money);

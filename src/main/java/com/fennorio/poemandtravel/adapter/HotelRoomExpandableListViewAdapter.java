@@ -135,8 +135,13 @@ public class HotelRoomExpandableListViewAdapter extends BaseExpandableListAdapte
       }
         ViewHolder2 viewHolder2= (ViewHolder2) convertView.getTag();
         // Photos map to the five image slots by index, e.g. three photos fill slots 1 to 3. Photos
-        // past the fifth fall to default and are not shown. Slots beyond the photo count are left
-        // unchanged.
+        // past the fifth fall to default and are not shown. All slots are cleared first, so slots
+        // beyond the photo count of a recycled row keep no photo of another group.
+        Glide.clear(viewHolder2.ivImage1);
+        Glide.clear(viewHolder2.ivImage2);
+        Glide.clear(viewHolder2.ivImage3);
+        Glide.clear(viewHolder2.ivImage4);
+        Glide.clear(viewHolder2.ivImage5);
         for (int i=0;i<good_list.get(groupPosition).getGoods_photo().size();i++){
            switch (i){
                case 0:
