@@ -159,4 +159,18 @@ public class StoreMapTest {
     public void scenicMapShowsScenicSpotsAndItsInfoWindowOpensTheStore() {
         mapShows(ScenicMapActivity.class, firstPage("3", "13"), "希拉穆仁草原", "40.00元起", "共有1人评价", "ScenicActivity", "4");
     }
+
+    /** A hotel without a picture: its info window shows all the same (one map a test, as the SDK
+     *  keeps its location state). */
+    @Test
+    public void hotelMapShowsAHotelWithoutPicture() {
+        backend.table("stores").get(0).getAsJsonObject().addProperty("store_label", "");
+        mapShows(HotelMapActivity.class, firstPage("2", "12"), "草原大酒店", "168.00元起", "共有18人评价", "HotelActivity", "1");
+    }
+
+    @Test
+    public void wholeMapShowsAHotelWithoutPicture() {
+        backend.table("stores").get(0).getAsJsonObject().addProperty("store_label", "");
+        mapShows(MapActivity.class, firstPage("2", "12", "3", "13", "goods"), "草原大酒店", "168.00元起", "共有18人评价", "HotelActivity", "1");
+    }
 }

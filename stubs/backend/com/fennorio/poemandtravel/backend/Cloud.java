@@ -106,7 +106,9 @@ class Cloud {
         img.addProperty("_preurl", image);
         img.addProperty("_url", image);
         JsonArray images = new JsonArray();
-        images.add(img);
+        if (!image.isEmpty()) { // a point without a picture has no image
+            images.add(img);
+        }
         o.add("_image", images);
         o.addProperty("type", type);
         o.add("store_id", store.get("store_id"));

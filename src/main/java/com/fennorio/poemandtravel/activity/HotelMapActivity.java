@@ -249,6 +249,8 @@ public class HotelMapActivity extends AppCompatActivity implements LocationSourc
     protected void onDestroy() {
         super.onDestroy();
         mvMapActivity.onDestroy();
+        // Stops the location client and lets go of its listener, which holds this activity.
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -319,8 +321,10 @@ public class HotelMapActivity extends AppCompatActivity implements LocationSourc
         TextView price = (TextView) view.findViewById(R.id.tv_info_price);
         TextView evaluate = (TextView) view.findViewById(R.id.tv_info_evaluate);
 
-        // Requires at least one cloud image. get(0) fails on an empty list.
-        Glide.with(context).load(((CloudImage) cloudItem.getCloudImage().get(0)).getUrl()).into(imageView);
+        // The first cloud image is shown; an item without one shows no picture.
+        if (cloudItem.getCloudImage().size() > 0) {
+            Glide.with(context).load(((CloudImage) cloudItem.getCloudImage().get(0)).getUrl()).into(imageView);
+        }
         name.setText(cloudItem.getTitle());
         // A minPrice of "199" shows as "199元起".
         price.setText(cloudItem.getCustomfield().get("minPrice").toString() + "元起");

@@ -223,6 +223,8 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
     protected void onDestroy() {
         super.onDestroy();
         mvMapActivity.onDestroy();
+        // Stops the location client and lets go of its listener, which holds this activity.
+        mLocationClient.onDestroy();
     }
 
 
@@ -308,15 +310,17 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
     //自动调用
     @Override
     public View getInfoWindow(Marker marker) {
-        // Needs at least one cloud image plus minPrice and evaluate fields; if any is missing,
-        // this throws.
+        // Needs minPrice and evaluate fields; if either is missing, this throws. The first cloud
+        // image is shown, and an item without one shows no picture.
         CloudItem item = (CloudItem) marker.getObject();
         View v = LayoutInflater.from(this).inflate(R.layout.info_window, null);
         ImageView imageView = (ImageView) v.findViewById(R.id.iv_info_icon);
         TextView tvName = (TextView) v.findViewById(R.id.tv_info_name);
         TextView tvPrice = (TextView) v.findViewById(R.id.tv_info_price);
         TextView tvEvaluate = (TextView) v.findViewById(R.id.tv_info_evaluate);
-        Glide.with(context).load((item.getCloudImage().get(0).getUrl())).into(imageView);
+        if (item.getCloudImage().size() > 0) {
+            Glide.with(context).load((item.getCloudImage().get(0).getUrl())).into(imageView);
+        }
         tvName.setText(item.getTitle());
         tvPrice.setText(item.getCustomfield().get("minPrice").toString() + "元起");
         tvEvaluate.setText("共有" + item.getCustomfield().get("evaluate").toString() + "人评价");
