@@ -117,44 +117,44 @@ public class HotelDetailsActivity extends AppCompatActivity {
             switch (i) {
                 case 0:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        // setFlags replaces the paint's whole flag set with the strike-through
-                        // flag instead of adding to it.
-                        tvHotelIntent.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // The strike-through flag is added to the paint's flags, which keep
+                        // anti-aliasing and the rest.
+                        tvHotelIntent.getPaint().setFlags(tvHotelIntent.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
                 case 1:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        tvHotelWifi.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvHotelWifi.getPaint().setFlags(tvHotelWifi.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
                 case 2:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        tvHotelPark.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvHotelPark.getPaint().setFlags(tvHotelPark.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
                 case 3:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        tvHotelRestaurant.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvHotelRestaurant.getPaint().setFlags(tvHotelRestaurant.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
                 case 4:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        tvHotelHotWater.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvHotelHotWater.getPaint().setFlags(tvHotelHotWater.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
                 case 5:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        tvHotelMeetingRoom.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvHotelMeetingRoom.getPaint().setFlags(tvHotelMeetingRoom.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
                 case 6:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        tvHotelGym.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvHotelGym.getPaint().setFlags(tvHotelGym.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
                 case 7:
                     if ("0".equals(facilities.substring(i, i + 1))) {
-                        tvHotelWakeUp.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvHotelWakeUp.getPaint().setFlags(tvHotelWakeUp.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     break;
 
