@@ -173,4 +173,10 @@ public class StoreMapTest {
         backend.table("stores").get(0).getAsJsonObject().addProperty("store_label", "");
         mapShows(MapActivity.class, firstPage("2", "12", "3", "13", "goods"), "草原大酒店", "168.00元起", "共有18人评价", "HotelActivity", "1");
     }
+
+    @Test
+    public void scenicMapShowsAScenicSpotWithoutPicture() {
+        backend.table("stores").get(3).getAsJsonObject().addProperty("store_label", "");
+        mapShows(ScenicMapActivity.class, firstPage("3", "13"), "希拉穆仁草原", "40.00元起", "共有1人评价", "ScenicActivity", "4");
+    }
 }

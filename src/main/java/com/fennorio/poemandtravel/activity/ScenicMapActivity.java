@@ -236,6 +236,8 @@ public class ScenicMapActivity extends AppCompatActivity implements LocationSour
     protected void onDestroy() {
         super.onDestroy();
         mvMapActivity.onDestroy();
+        // Stops the location client and lets go of its listener, which holds this activity.
+        mLocationClient.onDestroy();
     }
 
     /**
@@ -308,8 +310,10 @@ public class ScenicMapActivity extends AppCompatActivity implements LocationSour
         TextView price = (TextView) view.findViewById(R.id.tv_info_price);
         TextView evaluate = (TextView) view.findViewById(R.id.tv_info_evaluate);
 
-        // Only the first image is loaded, and an item with no images fails at get(0).
-        Glide.with(context).load(((CloudImage) cloudItem.getCloudImage().get(0)).getUrl()).into(icon);
+        // Only the first image is loaded; an item without one shows no picture.
+        if (cloudItem.getCloudImage().size() > 0) {
+            Glide.with(context).load(((CloudImage) cloudItem.getCloudImage().get(0)).getUrl()).into(icon);
+        }
         name.setText(cloudItem.getTitle());
         price.setText(cloudItem.getCustomfield().get("minPrice").toString() + "元起");
         evaluate.setText("共有" + cloudItem.getCustomfield().get("evaluate").toString() + "人评价");
