@@ -130,12 +130,18 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
 
         @Override
         public void onSuccess(String result) {
+            // The user may have left: onDestroyView has unbound the views.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
             if(result.contains("error")){
                 Utils.showErrorDiaolog(context, "加载出现错误，请刷新");
             }else{
                 VirrualOrderListBean virrualOrderListBean = gson.fromJson(result, VirrualOrderListBean.class);
                 hasMore = virrualOrderListBean.isHasmore();
-                page++;
+                // The next page is the second, even when two first-page answers arrive
+                // (initData runs from both onCreateView and onResume).
+                page = 2;
                 if (listBeanList!=null){
                     listBeanList = virrualOrderListBean.getDatas().getOrder_list();
                     virtualPayListAdapter.setListBeanList(listBeanList);
@@ -151,6 +157,7 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
+            T.showShort(context, "网络出现异常");
         }
 
         @Override
@@ -159,6 +166,12 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
 
         @Override
         public void onFinished() {
+            // xUtils calls onFinished after success, error or cancel alike, so the refresh is
+            // always ended here.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
+            rlModulenameRefresh.endRefreshing();
         }
     };
 
@@ -170,6 +183,10 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
 
         @Override
         public void onSuccess(String result) {
+            // The user may have left: onDestroyView has unbound the views.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
             if(result.contains("error")){
                 Utils.showErrorDiaolog(context, "订单出错，请刷新");
             }else{
@@ -187,6 +204,7 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
+            T.showShort(context, "网络出现异常");
         }
 
         @Override
@@ -195,6 +213,11 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
 
         @Override
         public void onFinished() {
+            // Ended here after success, error or cancel alike.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
+            rlModulenameRefresh.endLoadingMore();
         }
     };
 

@@ -125,12 +125,18 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
 
         @Override
         public void onSuccess(String result) {
+            // The user may have left: onDestroyView has unbound the views.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
             if(result.contains("error")){
                 Utils.showErrorDiaolog(context, "加载出现错误，请刷新");
             }else{
                 VirrualOrderListBean virrualOrderListBean = gson.fromJson(result, VirrualOrderListBean.class);
                 hasMore = virrualOrderListBean.isHasmore();
-                page++;
+                // The next page is the second, even when two first-page answers arrive
+                // (a refresh or a cancel may overlap the load that onResume starts).
+                page = 2;
                 if (listBeanList!=null){
                     listBeanList = virrualOrderListBean.getDatas().getOrder_list();
                     virtualPayListAdapter.setListBeanList(listBeanList);
@@ -146,6 +152,7 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
+            T.showShort(context, "网络出现异常");
         }
 
         @Override
@@ -154,6 +161,12 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
 
         @Override
         public void onFinished() {
+            // xUtils calls onFinished after success, error or cancel alike, so the refresh is
+            // always ended here.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
+            rlModulenameRefresh.endRefreshing();
         }
     };
 
@@ -165,6 +178,10 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
 
         @Override
         public void onSuccess(String result) {
+            // The user may have left: onDestroyView has unbound the views.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
             if(result.contains("error")){
                 Utils.showErrorDiaolog(context, "订单出错，请刷新");
             }else{
@@ -182,6 +199,7 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
+            T.showShort(context, "网络出现异常");
         }
 
         @Override
@@ -190,6 +208,11 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
 
         @Override
         public void onFinished() {
+            // Ended here after success, error or cancel alike.
+            if (rlModulenameRefresh == null) {
+                return;
+            }
+            rlModulenameRefresh.endLoadingMore();
         }
     };
 
@@ -243,6 +266,8 @@ public class VirtualPayFragment extends Fragment implements BGARefreshLayout.BGA
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
+                            sweetAlertDialog.dismiss();
+                            T.showShort(context, "网络出现异常");
                         }
 
                         @Override

@@ -112,12 +112,18 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if (result.contains("error")) {
                     Utils.showErrorDiaolog(context, "加载出现错误，请刷新");
                 } else {
                     VirrualOrderListBean virrualOrderListBean = gson.fromJson(result, VirrualOrderListBean.class);
                     hasMore = virrualOrderListBean.isHasmore();
-                    page++;
+                    // The next page is the second, even when two first-page answers arrive
+                    // (initData runs from both onCreateView and onResume).
+                    page = 2;
                     if (listBeanList != null) {
                         listBeanList = virrualOrderListBean.getDatas().getOrder_list();
                         virtualPayListAdapter.setListBeanList(listBeanList);
@@ -133,7 +139,7 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -143,7 +149,12 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onFinished() {
-
+                // xUtils calls onFinished after success, error or cancel alike, so the refresh is
+                // always ended here.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endRefreshing();
             }
         });
     }
@@ -160,6 +171,10 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if (result.contains("error")) {
                     Utils.showErrorDiaolog(context, "订单出错，请刷新");
                 } else {
@@ -177,7 +192,7 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -187,7 +202,11 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onFinished() {
-
+                // Ended here after success, error or cancel alike.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endLoadingMore();
             }
         });
     }

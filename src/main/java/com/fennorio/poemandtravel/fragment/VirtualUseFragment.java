@@ -115,12 +115,18 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if (result.contains("error")) {
                     Utils.showErrorDiaolog(context, "加载出现错误，请刷新");
                 } else {
                     VirrualOrderListBean virrualOrderListBean = gson.fromJson(result, VirrualOrderListBean.class);
                     hasMore = virrualOrderListBean.isHasmore();
-                    page++;
+                    // The next page is the second, even when two first-page answers arrive
+                    // (initData runs from both onCreateView and onResume).
+                    page = 2;
                     if (listBeanList != null) {
                         listBeanList = virrualOrderListBean.getDatas().getOrder_list();
                         virtualUseListAdapter.setListBeanList(listBeanList);
@@ -136,7 +142,7 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -146,7 +152,12 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
             @Override
             public void onFinished() {
-
+                // xUtils calls onFinished after success, error or cancel alike, so the refresh is
+                // always ended here.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endRefreshing();
             }
         });
     }
@@ -163,6 +174,10 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if (result.contains("error")) {
                     Utils.showErrorDiaolog(context, "订单出错，请刷新");
                 } else {
@@ -180,7 +195,7 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -190,7 +205,11 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
             @Override
             public void onFinished() {
-
+                // Ended here after success, error or cancel alike.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endLoadingMore();
             }
         });
     }
@@ -234,7 +253,8 @@ public class VirtualUseFragment extends Fragment implements BGARefreshLayout.BGA
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                            sweetAlertDialog.dismiss();
+                            T.showShort(context, "网络出现异常");
                         }
 
                         @Override
