@@ -25,6 +25,7 @@ import com.fennorio.poemandtravel.activity.ComplainActivity;
 import com.fennorio.poemandtravel.adapter.TrueIndentCompeletedAdapter;
 import com.fennorio.poemandtravel.entity.TrueIndentListBean;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
+import com.fennorio.poemandtravel.utils.T;
 import com.fennorio.poemandtravel.utils.Utils;
 
 import java.util.ArrayList;
@@ -54,9 +55,20 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
     private TrueIndentCompeletedAdapter.CancelClickListener cancelClickListener;
     private Context context;
 
+    /** For the system, which recreates the fragment without arguments; onAttach gives the context. */
+    public TrueCompletedFragment() {
+        this(null);
+    }
+
     public TrueCompletedFragment(Context context) {
         this.context = context;
         gson = new Gson();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Nullable
@@ -101,7 +113,7 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
                             }
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                T.showShort(context, "网络出现异常");
                             }
                             @Override
                             public void onCancelled(Callback.CancelledException cex) {
@@ -146,6 +158,10 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if (orderListBeans != null) {
                     orderListBeans.clear();
                 }
@@ -203,7 +219,7 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -232,6 +248,10 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left within the 1.5 s: the views are unbound.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 rlModulenameRefresh.endRefreshing();
             }
         }, 1500);
@@ -259,6 +279,10 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 TrueIndentListBean trueIndentListBean = gson.fromJson(result,TrueIndentListBean.class);
                 hasMore = trueIndentListBean.isHasmore();
                 List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = trueIndentListBean.getDatas().getOrder_group_list();
@@ -288,17 +312,23 @@ public class TrueCompletedFragment extends Fragment implements BGARefreshLayout.
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // That page never came: ask for it again next time.
+                page--;
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-
+                page--;
             }
 
             @Override
             public void onFinished() {
-
+                // Ended here after success, error or cancel alike.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endLoadingMore();
             }
         });
     }

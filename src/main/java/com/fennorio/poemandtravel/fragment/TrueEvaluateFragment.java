@@ -27,6 +27,7 @@ import com.fennorio.poemandtravel.entity.TrueIndentListBean;
 import com.fennorio.poemandtravel.entity.TrueIndentListBean.DatasBean.OrderGroupListBean;
 import com.fennorio.poemandtravel.entity.TrueIndentListBean.DatasBean.OrderGroupListBean.OrderListBean;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
+import com.fennorio.poemandtravel.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +51,20 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
     private boolean hasMore;
     private Gson gson;
 
+    /** For the system, which recreates the fragment without arguments; onAttach gives the context. */
+    public TrueEvaluateFragment() {
+        this(null);
+    }
+
     public TrueEvaluateFragment(Context context) {
         this.context = context;
         gson = new Gson();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Nullable
@@ -103,6 +115,10 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if (orderListBeans != null) {
                     orderListBeans.clear();
                 }
@@ -164,7 +180,7 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -174,7 +190,12 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
 
             @Override
             public void onFinished() {
-
+                // xUtils calls onFinished after success, error or cancel alike: a failed refresh
+                // is ended here too.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endRefreshing();
             }
         });
     }
@@ -207,6 +228,10 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 TrueIndentListBean trueIndentListBean = gson.fromJson(result, TrueIndentListBean.class);
                 hasMore = trueIndentListBean.isHasmore();
                 List<OrderGroupListBean> orderGroupListBeans = trueIndentListBean.getDatas().getOrder_group_list();
@@ -239,17 +264,23 @@ public class TrueEvaluateFragment extends Fragment implements BGARefreshLayout.B
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // That page never came: ask for it again next time.
+                page--;
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                page--;
             }
 
             @Override
             public void onFinished() {
-
+                // Ended here after success, error or cancel alike.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endLoadingMore();
             }
         });
     }

@@ -25,6 +25,7 @@ import com.fennorio.poemandtravel.activity.TrueIndentPayActivity;
 import com.fennorio.poemandtravel.adapter.TrueIndentEpAdapter;
 import com.fennorio.poemandtravel.entity.TrueIndentListBean;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
+import com.fennorio.poemandtravel.utils.T;
 import com.fennorio.poemandtravel.utils.Utils;
 
 import java.io.Serializable;
@@ -53,10 +54,21 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
     private List<TrueIndentListBean.DatasBean.OrderGroupListBean.OrderListBean> orderListBeans = new ArrayList<>();
     private List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = new ArrayList<>();
 
+    /** For the system, which recreates the fragment without arguments; onAttach gives the context. */
+    public TruePayFragment() {
+        this(null);
+    }
+
     @SuppressLint("ValidFragment")
     public TruePayFragment(Context context) {
         this.context = context;
         this.gson = new Gson();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Nullable
@@ -109,7 +121,7 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                T.showShort(context, "网络出现异常");
                             }
 
                             @Override
@@ -149,6 +161,10 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
         x.http().post(requestParams,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if(orderListBeans != null){
                     orderListBeans.clear();
                 }
@@ -206,7 +222,7 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -235,6 +251,10 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left within the 1.5 s: the views are unbound.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 rlModulenameRefresh.endRefreshing();
             }
         }, 1500);
@@ -262,6 +282,10 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
         x.http().post(requestParams,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 TrueIndentListBean trueIndentListBean = gson.fromJson(result, TrueIndentListBean.class);
                 hasMore = trueIndentListBean.isHasmore();
                 List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = trueIndentListBean.getDatas().getOrder_group_list();
@@ -290,17 +314,23 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // That page never came: ask for it again next time.
+                page--;
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                page--;
             }
 
             @Override
             public void onFinished() {
-
+                // Ended here after success, error or cancel alike.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endLoadingMore();
             }
         });
     }

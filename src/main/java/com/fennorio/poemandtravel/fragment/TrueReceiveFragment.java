@@ -25,6 +25,7 @@ import com.fennorio.poemandtravel.activity.WebViewActivity;
 import com.fennorio.poemandtravel.adapter.TrueIndentReceiveEpAdapter;
 import com.fennorio.poemandtravel.entity.TrueIndentListBean;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
+import com.fennorio.poemandtravel.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +53,20 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
 
 
 
+    /** For the system, which recreates the fragment without arguments; onAttach gives the context. */
+    public TrueReceiveFragment() {
+        this(null);
+    }
+
     public TrueReceiveFragment(Context context) {
         this.context = context;
         this.gson=new Gson();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
 
@@ -121,7 +133,7 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -162,6 +174,10 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
 
                 if (orderListBeans != null) {
                     orderListBeans.clear();
@@ -226,7 +242,7 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -250,6 +266,10 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left within the 1.5 s: the views are unbound.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 rlModulenameRefresh.endRefreshing();
             }
         }, 1500);
@@ -279,6 +299,10 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 TrueIndentListBean trueIndentListBean = gson.fromJson(result, TrueIndentListBean.class);
                 hasMore = trueIndentListBean.isHasmore();
                 List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans1 = trueIndentListBean.getDatas().getOrder_group_list();
@@ -314,17 +338,23 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // That page never came: ask for it again next time.
+                page--;
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                page--;
             }
 
             @Override
             public void onFinished() {
-
+                // Ended here after success, error or cancel alike.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endLoadingMore();
             }
         });
     }

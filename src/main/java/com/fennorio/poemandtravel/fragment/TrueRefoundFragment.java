@@ -25,6 +25,7 @@ import com.fennorio.poemandtravel.activity.TrueIndentPayActivity;
 import com.fennorio.poemandtravel.adapter.TrueIndentRefoundEpAdapter;
 import com.fennorio.poemandtravel.entity.TrueIndentListBean;
 import com.fennorio.poemandtravel.utils.PreferenceUtils;
+import com.fennorio.poemandtravel.utils.T;
 import com.fennorio.poemandtravel.utils.Utils;
 
 import java.io.Serializable;
@@ -53,9 +54,20 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
     private TrueIndentRefoundEpAdapter.PayClickListener payClickListener;
     private TrueIndentRefoundEpAdapter.CancelClickListener cancelClickListener;
 
+    /** For the system, which recreates the fragment without arguments; onAttach gives the context. */
+    public TrueRefoundFragment() {
+        this(null);
+    }
+
     public TrueRefoundFragment(Context context) {
         this.context = context;
         gson = new Gson();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Nullable
@@ -111,7 +123,7 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                T.showShort(context, "网络出现异常");
                             }
 
                             @Override
@@ -150,6 +162,10 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 if (orderListBeans != null){
                     orderListBeans.clear();
                 }
@@ -208,7 +224,7 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -237,6 +253,10 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left within the 1.5 s: the views are unbound.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 rlModulenameRefresh.endRefreshing();
             }
         },1500);
@@ -264,6 +284,10 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
                 TrueIndentListBean trueIndentListBean = gson.fromJson(result,TrueIndentListBean.class);
                 hasMore = trueIndentListBean.isHasmore();
                 List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = trueIndentListBean.getDatas().getOrder_group_list();
@@ -292,17 +316,23 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // That page never came: ask for it again next time.
+                page--;
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-
+                page--;
             }
 
             @Override
             public void onFinished() {
-
+                // Ended here after success, error or cancel alike.
+                if (rlModulenameRefresh == null) {
+                    return;
+                }
+                rlModulenameRefresh.endLoadingMore();
             }
         });
     }
