@@ -2,6 +2,7 @@ package com.fennorio.poemandtravel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -31,6 +32,8 @@ import com.fennorio.poemandtravel.fragment.VirtualCompleteFragment;
 import com.fennorio.poemandtravel.fragment.VirtualPayFragment;
 import com.fennorio.poemandtravel.fragment.VirtualRefundFragment;
 import com.fennorio.poemandtravel.fragment.VirtualUseFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -42,8 +45,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +136,63 @@ public class OrderTest {
 
     private JsonObject order(String table, int id) {
         return backend.table(table).get(id - 1).getAsJsonObject();
+    }
+
+    private static BGARefreshLayout layout(Activity a, Class<?> tab) {
+        return (BGARefreshLayout) list(a, tab).getParent();
+    }
+
+    /** Gives the member ten more (older) orders in each state, so every tab has a second page. */
+    private void tenMoreOrders(String table) {
+        JsonArray rows = backend.table(table);
+        for (JsonElement e : rows.deepCopy()) {
+            for (int k = 1; e.getAsJsonObject().get("member_id").getAsString().equals("1") && k <= 10; k++) {
+                JsonObject copy = e.getAsJsonObject().deepCopy();
+                copy.addProperty("order_id", String.valueOf(rows.size() + 1));
+                copy.addProperty("pay_sn", "copy" + (rows.size() + 1));
+                copy.addProperty("add_time", copy.get("add_time").getAsLong() - k);
+                rows.add(copy);
+            }
+        }
+    }
+
+    /** Runs the main looper for the given wall time, so that answers still on their way arrive. */
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestBackend.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Runs a step with the backend out of reach (the proxy at a closed port) until the app tells of it. */
+    private static void offline(Runnable step) throws IOException {
+        String port = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        int shown = ShadowToast.shownToastCount();
+        try {
+            step.run();
+            TestBackend.idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
+        assertEquals("网络出现异常", ShadowToast.getTextOfLatestToast());
+        // the loading view of a load-more is let go 300 ms after it ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Load-more and refresh fail on each tab: the indicators end, and the next load-more gets the next page. */
+    private static void failThenLoadTheSecondPage(Activity screen, Class<?>[] tabs) throws IOException {
+        for (Class<?> tab : tabs) {
+            BGARefreshLayout layout = layout(screen, tab);
+            assertEquals(tab.getSimpleName(), 10, count(screen, tab));
+            offline(layout::beginLoadingMore);
+            assertFalse(tab.getSimpleName(), layout.isLoadingMore());
+            layout.beginLoadingMore();
+            TestBackend.idleUntil(() -> count(screen, tab) == 11);
+            offline(layout::beginRefreshing);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertEquals(tab.getSimpleName(), BGARefreshLayout.RefreshStatus.IDLE, layout.getCurrentRefreshStatus());
+        }
     }
 
     @Test
@@ -308,5 +376,62 @@ public class OrderTest {
                 next(screen, WebViewActivity.class)).setup().get();
         WebView view = web.findViewById(R.id.wb_web_view);
         assertEquals("http://m.kuaidi100.com/result.jsp?nu=SF1000000002", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void failedVirtualOrderLoadsEndTheirIndicatorsAndNoPageIsSkipped() throws IOException {
+        tenMoreOrders("vr_orders");
+        HotelScenicIndentActivity screen = open(HotelScenicIndentActivity.class, VR_TABS).get();
+        // three tabs ask for their first page twice (from onCreateView and onResume)
+        settle(500);
+        failThenLoadTheSecondPage(screen, VR_TABS);
+        // a refund that fails on the way closes its question and says so
+        tap(screen, VirtualUseFragment.class, R.id.tv_cancel);
+        offline(OrderTest::confirm);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedGoodsOrderLoadsEndTheirIndicatorsAndNoPageIsSkipped() throws IOException {
+        tenMoreOrders("orders");
+        ShopIndentActivity screen = open(ShopIndentActivity.class, GOODS_TABS).get();
+        // every tab asks for its first page twice (from onCreateView and onResume)
+        settle(500);
+        failThenLoadTheSecondPage(screen, GOODS_TABS);
+        tap(screen, TruePayFragment.class, R.id.tv_cancel);
+        offline(OrderTest::confirm);
+        assertEquals("1", order("orders", 1).get("order_state").getAsString());
+    }
+
+    @Test
+    public void goodsOrderTabsComeBackAfterRotation() {
+        ActivityController<ShopIndentActivity> controller = open(ShopIndentActivity.class, GOODS_TABS);
+        controller.recreate();
+        for (Class<?> tab : GOODS_TABS) {
+            TestBackend.idleUntil(() -> count(controller.get(), tab) == 1);
+        }
+        tap(controller.get(), TruePayFragment.class, R.id.tv_pay);
+        next(controller.get(), TrueIndentPayActivity.class);
+    }
+
+    @Test
+    public void leavingTheOrderScreensWhileTheyLoadBreaksNothing() {
+        ActivityController<ShopIndentActivity> goods = open(ShopIndentActivity.class, GOODS_TABS);
+        ActivityController<HotelScenicIndentActivity> vr = open(HotelScenicIndentActivity.class, VR_TABS);
+        // the stand-in answers under its own lock: holding it keeps every answer back until both screens are gone
+        synchronized (backend) {
+            for (Class<?> tab : GOODS_TABS) {
+                layout(goods.get(), tab).beginRefreshing();
+            }
+            for (Class<?> tab : VR_TABS) {
+                layout(vr.get(), tab).beginRefreshing();
+            }
+            goods.pause().stop().destroy();
+            vr.pause().stop().destroy();
+        }
+        settle(2000);
+        // the delayed ends of refreshing run; no failure is reported for the answers that came
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
