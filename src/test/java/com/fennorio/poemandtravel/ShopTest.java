@@ -3,6 +3,7 @@ package com.fennorio.poemandtravel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -33,9 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,8 +114,48 @@ public class ShopTest {
         TestBackend.click(shop, R.id.prl_all);
         TestBackend.idleUntil(() -> list.getAdapter().getCount() == 20);
         BGARefreshLayout refresh = shop.findViewById(R.id.rl_modulename_refresh);
+        // a pull-up that fails: the next one asks for the same page
+        backend.unanswered.put("goods/goods_list", 0);
+        refresh.beginLoadingMore();
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !refresh.isLoadingMore();
+        });
+        backend.unanswered.clear();
         assertTrue(shop.onBGARefreshLayoutBeginLoadingMore(refresh));
         TestBackend.idleUntil(() -> list.getAdapter().getCount() == 26);
+    }
+
+    @Test
+    public void aGoodsListThatFailedToLoadComesBackOnPullToRefresh() {
+        backend.unanswered.put("goods/goods_list", 0);
+        ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        BGARefreshLayout refresh = shop.findViewById(R.id.rl_modulename_refresh);
+        refresh.beginRefreshing();
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
+
+        backend.unanswered.clear();
+        refresh.beginRefreshing();
+        ListView list = shop.findViewById(R.id.lv_Shop_list);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+    }
+
+    @Test
+    public void aRecycledGoodsRowShowsItsOwnPrice() {
+        backend.table("goods").get(12).getAsJsonObject().addProperty("goods_price", "");
+        ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class).setup().get();
+        ListView list = shop.findViewById(R.id.lv_Shop_list);
+        TestBackend.idleUntil(() -> list.getAdapter() != null);
+        // rows as the list recycles them while scrolling: 奶豆腐 39.00, then the priceless 奶皮子
+        View row = list.getAdapter().getView(1, null, list);
+        list.getAdapter().getView(0, row, list);
+        assertEquals("暂无报价", text(row, R.id.tv_item_hotel_price));
+        list.getAdapter().getView(1, row, list);
+        assertEquals("39.00", text(row, R.id.tv_item_hotel_price));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_item_hotel_price_logo).getVisibility());
     }
 
     @Test
@@ -132,6 +175,17 @@ public class ShopTest {
     }
 
     @Test
+    public void aGoodsPageThatCannotLoadSaysSoAndIgnoresCallAndShare() {
+        backend.unanswered.put("goods/goods_detail", 0);
+        ShopActivity shop = open(ShopActivity.class, new Intent().putExtra("goods_id", "701"));
+        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.click(shop, R.id.prl_call);
+        TestBackend.click(shop, R.id.iv_shop_share);
+        assertNull(TestBackend.dialogText());
+        assertNull(shadowOf(shop).getNextStartedActivity());
+    }
+
+    @Test
     public void addingToTheCartNeedsLoginThenTheCartHoldsIt() {
         ShopActivity shop = goods("701");
         TestBackend.click(shop, R.id.buy);
@@ -140,6 +194,9 @@ public class ShopTest {
         TestBackend.click(shop, R.id.buy);
         TestBackend.click(shop, R.id.buy);
         TestBackend.idleUntil(() -> "添加成功，请在购物车中结算".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+        backend.unanswered.put("member_cart/cart_add", 0);
+        TestBackend.click(shop, R.id.buy);
+        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
 
         TestBackend.click(shop, R.id.prl_go_shop_cart);
         ShopCartActivity cart = open(ShopCartActivity.class, next(shop, ShopCartActivity.class));
@@ -162,6 +219,9 @@ public class ShopTest {
         assertEquals(1, backend.table("goods_favorites").size());
         TestBackend.click(shop, R.id.prl_go_collect);
         TestBackend.idleUntil(() -> "您已经收藏了该商品".equals(TestBackend.dialogText()));
+        backend.unanswered.put("member_favorites/favorites_add", 0);
+        TestBackend.click(shop, R.id.prl_go_collect);
+        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -177,6 +237,19 @@ public class ShopTest {
         assertEquals("味道正宗", text(good.getAdapter().getView(0, null, good), R.id.tv_comment_content));
         assertEquals("有点咸", text(normal.getAdapter().getView(0, null, normal), R.id.tv_comment_content));
         assertEquals(0, ((ListView) pages.get(2).getView().findViewById(R.id.lv_comment)).getAdapter().getCount());
+    }
+
+    @Test
+    public void goodsCommentsThatFailedToLoadComeBackOnPullToRefresh() {
+        backend.unanswered.put("goods/goods_evaluate", 0);
+        GoodsCommentActivity comments = open(GoodsCommentActivity.class, new Intent().putExtra("goods_id", "703"));
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 3);
+        backend.unanswered.clear();
+        Fragment good = comments.getSupportFragmentManager().getFragments().get(0);
+        ((BGARefreshLayout) good.getView()).beginRefreshing();
+        ListView list = good.getView().findViewById(R.id.lv_comment);
+        TestBackend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals("味道正宗", text(list.getAdapter().getView(0, null, list), R.id.tv_comment_content));
     }
 
     @Test

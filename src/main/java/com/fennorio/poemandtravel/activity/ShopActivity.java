@@ -265,7 +265,7 @@ public class ShopActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -330,6 +330,9 @@ public class ShopActivity extends AppCompatActivity {
                 break;
             case R.id.prl_call:
                 //拨打电话
+                if (goodsInfoBean == null) {
+                    break;
+                }
                 final String phone = goodsInfoBean.getDatas().getStore_info().getStore_phone();
                 if (phone != null && !"".equals(phone)) {
                     SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
@@ -385,7 +388,7 @@ public class ShopActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    T.showShort(context, "网络出现异常");
                 }
 
                 @Override
@@ -428,7 +431,7 @@ public class ShopActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -444,6 +447,9 @@ public class ShopActivity extends AppCompatActivity {
     }
 
     private void share() {
+        if (goodsInfoEntity == null) {
+            return;
+        }
         SHARE_MEDIA[] displaylist = new SHARE_MEDIA[]
                 {
                         SHARE_MEDIA.WEIXIN,

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.fennorio.poemandtravel.R;
 import com.fennorio.poemandtravel.adapter.ShopListAdapter;
 import com.fennorio.poemandtravel.entity.ShopListBean;
+import com.fennorio.poemandtravel.utils.T;
 import com.fennorio.poemandtravel.utils.Utils;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
@@ -64,8 +65,9 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
     private List<ShopListBean.DatasEntity.GoodsListEntity> shop_list;
     private ShopListAdapter hotelListAdapter;
     /**
-     * Reset to 1 by initDate and refresh, and raised in onBGARefreshLayoutBeginLoadingMore before
-     * loadMore. The first pull-up therefore requests curpage=2.
+     * Reset to 1 by initDate and refresh, raised in onBGARefreshLayoutBeginLoadingMore before
+     * loadMore, and stepped back when that request fails. The first pull-up therefore requests
+     * curpage=2.
      */
     private int currentPage;
     /**
@@ -163,7 +165,7 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -192,18 +194,15 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
 
                         if (shopListBean.getDatas().getGoods_list() != null && shopListBean.getDatas().getGoods_list().size() > 0) {
                             shop_list = shopListBean.getDatas().getGoods_list();
-                            // Requires hotelListAdapter from an earlier initDate that returned
-                            // goods.
+                            // An earlier initDate that failed or found no goods left no adapter.
+                            if (hotelListAdapter == null) {
+                                hotelListAdapter = new ShopListAdapter(context, shop_list);
+                                lvShopList.setAdapter(hotelListAdapter);
+                            }
                             hotelListAdapter.setShop_list(shop_list);
                             hotelListAdapter.notifyDataSetChanged();
-
-                            // The refresh header stays visible 1800 ms after new data is shown.
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    refreshLayout.endRefreshing();
-                                }
-                            }, 1800);
+                        } else {
+                            Utils.showErrorDiaolog(context, "暂无此类商品");
                         }
                     }
                 }
@@ -211,6 +210,7 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -218,8 +218,16 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
 
             }
 
+            // onFinished runs after success, error and cancel alike. The refresh header stays
+            // visible 1800 ms after the request completes, whatever the outcome.
             @Override
             public void onFinished() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLayout.endRefreshing();
+                    }
+                }, 1800);
             }
         });
     }
@@ -260,13 +268,16 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
                 }
             }
 
+            // A failed page is asked again on the next pull-up.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ShopListActivity.this.currentPage--;
                 refreshLayout.endLoadingMore();
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
+                ShopListActivity.this.currentPage--;
                 refreshLayout.endLoadingMore();
             }
 

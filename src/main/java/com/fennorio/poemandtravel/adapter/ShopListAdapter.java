@@ -77,11 +77,15 @@ public class ShopListAdapter extends BaseAdapter {
         } else {
             viewHolder.tvItemHotelEvaluate.setText("共有" + goodsListEntity.getEvaluation_count() + "人评价");
         }
-        // A null or empty price hides the two price labels instead of setting an amount.
+        // A null or empty price hides the two price labels and shows 暂无报价 instead of an amount.
+        // Rows are recycled, so a priced row shows the labels again.
         if (goodsListEntity.getGoods_price() == null || "".equals(goodsListEntity.getGoods_price())) {
             viewHolder.tvItemHotelPriceUP.setVisibility(View.INVISIBLE);
             viewHolder.tvItemHotelPriceLogo.setVisibility(View.INVISIBLE);
+            viewHolder.tvItemHotelPrice.setText("暂无报价");
         } else {
+            viewHolder.tvItemHotelPriceUP.setVisibility(View.VISIBLE);
+            viewHolder.tvItemHotelPriceLogo.setVisibility(View.VISIBLE);
             viewHolder.tvItemHotelPrice.setText(goodsListEntity.getGoods_price());
         }
         // Star value is shown as-is with the 分 suffix, with no formatting or rounding.

@@ -94,6 +94,8 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
                 }
             }, 1500);
         } else {
+            // The first load failed or returned an error: ask for the first page again.
+            initData();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -154,7 +156,7 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
@@ -195,14 +197,15 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
                 }
             }
 
+            // A failed page is asked again on the next pull-up.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                page--;
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                page--;
             }
 
             @Override
