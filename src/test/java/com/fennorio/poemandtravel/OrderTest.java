@@ -47,8 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -163,25 +161,16 @@ public class OrderTest {
     }
 
     /** Runs a step with the backend out of reach (the proxy at a closed port) until the app tells of it. */
-    private static void offline(Runnable step) throws IOException {
-        String port = System.getProperty("https.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+    private static void offline(Runnable step) {
         int shown = ShadowToast.shownToastCount();
-        try {
-            step.run();
-            TestBackend.idleUntil(() -> ShadowToast.shownToastCount() > shown);
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
+        TestBackend.offline(step, () -> ShadowToast.shownToastCount() > shown);
         assertEquals("网络出现异常", ShadowToast.getTextOfLatestToast());
         // the loading view of a load-more is let go 300 ms after it ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Load-more and refresh fail on each tab: the indicators end, and the next load-more gets the next page. */
-    private static void failThenLoadTheSecondPage(Activity screen, Class<?>[] tabs) throws IOException {
+    private static void failThenLoadTheSecondPage(Activity screen, Class<?>[] tabs) {
         for (Class<?> tab : tabs) {
             BGARefreshLayout layout = layout(screen, tab);
             assertEquals(tab.getSimpleName(), 10, count(screen, tab));
@@ -379,7 +368,7 @@ public class OrderTest {
     }
 
     @Test
-    public void failedVirtualOrderLoadsEndTheirIndicatorsAndNoPageIsSkipped() throws IOException {
+    public void failedVirtualOrderLoadsEndTheirIndicatorsAndNoPageIsSkipped() {
         tenMoreOrders("vr_orders");
         HotelScenicIndentActivity screen = open(HotelScenicIndentActivity.class, VR_TABS).get();
         // three tabs ask for their first page twice (from onCreateView and onResume)
@@ -392,7 +381,7 @@ public class OrderTest {
     }
 
     @Test
-    public void failedGoodsOrderLoadsEndTheirIndicatorsAndNoPageIsSkipped() throws IOException {
+    public void failedGoodsOrderLoadsEndTheirIndicatorsAndNoPageIsSkipped() {
         tenMoreOrders("orders");
         ShopIndentActivity screen = open(ShopIndentActivity.class, GOODS_TABS).get();
         // every tab asks for its first page twice (from onCreateView and onResume)

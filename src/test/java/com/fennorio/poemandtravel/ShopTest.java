@@ -115,31 +115,23 @@ public class ShopTest {
         TestBackend.idleUntil(() -> list.getAdapter().getCount() == 20);
         BGARefreshLayout refresh = shop.findViewById(R.id.rl_modulename_refresh);
         // a pull-up that fails: the next one asks for the same page
-        backend.unanswered.put("goods/goods_list", 0);
-        refresh.beginLoadingMore();
-        TestBackend.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !refresh.isLoadingMore();
-        });
-        backend.unanswered.clear();
+        TestBackend.offline(refresh::beginLoadingMore, () -> !refresh.isLoadingMore());
         assertTrue(shop.onBGARefreshLayoutBeginLoadingMore(refresh));
         TestBackend.idleUntil(() -> list.getAdapter().getCount() == 26);
     }
 
     @Test
     public void aGoodsListThatFailedToLoadComesBackOnPullToRefresh() {
-        backend.unanswered.put("goods/goods_list", 0);
-        ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class).setup().get();
-        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
-        BGARefreshLayout refresh = shop.findViewById(R.id.rl_modulename_refresh);
-        refresh.beginRefreshing();
-        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        ShopListActivity[] shop = new ShopListActivity[1];
+        TestBackend.offline(() -> shop[0] = Robolectric.buildActivity(ShopListActivity.class).setup().get(),
+                () -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        BGARefreshLayout refresh = shop[0].findViewById(R.id.rl_modulename_refresh);
+        TestBackend.offline(refresh::beginRefreshing, () -> ShadowToast.shownToastCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
 
-        backend.unanswered.clear();
         refresh.beginRefreshing();
-        ListView list = shop.findViewById(R.id.lv_Shop_list);
+        ListView list = shop[0].findViewById(R.id.lv_Shop_list);
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
     }
 
@@ -176,13 +168,13 @@ public class ShopTest {
 
     @Test
     public void aGoodsPageThatCannotLoadSaysSoAndIgnoresCallAndShare() {
-        backend.unanswered.put("goods/goods_detail", 0);
-        ShopActivity shop = open(ShopActivity.class, new Intent().putExtra("goods_id", "701"));
-        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
-        TestBackend.click(shop, R.id.prl_call);
-        TestBackend.click(shop, R.id.iv_shop_share);
+        ShopActivity[] shop = new ShopActivity[1];
+        TestBackend.offline(() -> shop[0] = open(ShopActivity.class, new Intent().putExtra("goods_id", "701")),
+                () -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.click(shop[0], R.id.prl_call);
+        TestBackend.click(shop[0], R.id.iv_shop_share);
         assertNull(TestBackend.dialogText());
-        assertNull(shadowOf(shop).getNextStartedActivity());
+        assertNull(shadowOf(shop[0]).getNextStartedActivity());
     }
 
     @Test
@@ -194,9 +186,7 @@ public class ShopTest {
         TestBackend.click(shop, R.id.buy);
         TestBackend.click(shop, R.id.buy);
         TestBackend.idleUntil(() -> "添加成功，请在购物车中结算".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
-        backend.unanswered.put("member_cart/cart_add", 0);
-        TestBackend.click(shop, R.id.buy);
-        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.offline(() -> TestBackend.click(shop, R.id.buy), () -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
 
         TestBackend.click(shop, R.id.prl_go_shop_cart);
         ShopCartActivity cart = open(ShopCartActivity.class, next(shop, ShopCartActivity.class));
@@ -219,9 +209,7 @@ public class ShopTest {
         assertEquals(1, backend.table("goods_favorites").size());
         TestBackend.click(shop, R.id.prl_go_collect);
         TestBackend.idleUntil(() -> "您已经收藏了该商品".equals(TestBackend.dialogText()));
-        backend.unanswered.put("member_favorites/favorites_add", 0);
-        TestBackend.click(shop, R.id.prl_go_collect);
-        TestBackend.idleUntil(() -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.offline(() -> TestBackend.click(shop, R.id.prl_go_collect), () -> "网络出现异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -241,11 +229,10 @@ public class ShopTest {
 
     @Test
     public void goodsCommentsThatFailedToLoadComeBackOnPullToRefresh() {
-        backend.unanswered.put("goods/goods_evaluate", 0);
-        GoodsCommentActivity comments = open(GoodsCommentActivity.class, new Intent().putExtra("goods_id", "703"));
-        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 3);
-        backend.unanswered.clear();
-        Fragment good = comments.getSupportFragmentManager().getFragments().get(0);
+        GoodsCommentActivity[] comments = new GoodsCommentActivity[1];
+        TestBackend.offline(() -> comments[0] = open(GoodsCommentActivity.class, new Intent().putExtra("goods_id", "703")),
+                () -> ShadowToast.shownToastCount() == 3);
+        Fragment good = comments[0].getSupportFragmentManager().getFragments().get(0);
         ((BGARefreshLayout) good.getView()).beginRefreshing();
         ListView list = good.getView().findViewById(R.id.lv_comment);
         TestBackend.idleUntil(() -> list.getAdapter() != null);

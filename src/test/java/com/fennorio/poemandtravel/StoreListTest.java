@@ -23,14 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
@@ -207,27 +204,9 @@ public class StoreListTest {
         }
     }
 
-    /** Starts the act with the backend unreachable (the proxy at a closed port) until done holds;
-     *  the clock goes on meanwhile, as the layout hides its load-more footer 300 ms after the end. */
-    private static void offline(Runnable act, BooleanSupplier done) throws IOException {
-        String port = System.getProperty("https.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
-            act.run();
-            TestBackend.idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return done.getAsBoolean();
-            });
-        } finally {
-            System.setProperty("https.proxyPort", port);
-        }
-    }
-
     /** An empty first load, then a pull-down that brings stores; a failed refresh and load-more end
      *  their indicators and the next load-more asks the failed page again; an empty refresh ends too. */
-    private void listGetsOverEmptyAndFailedLoads(Class<? extends Activity> type, int listId, int twoPages, String... scIds) throws IOException {
+    private void listGetsOverEmptyAndFailedLoads(Class<? extends Activity> type, int listId, int twoPages, String... scIds) {
         close(scIds);
         Activity a = Robolectric.buildActivity(type).setup().get();
         TestBackend.idleUntil(() -> TestBackend.dialogText() != null);
@@ -244,8 +223,8 @@ public class StoreListTest {
         TestBackend.idleUntil(() -> count(a, listId) == 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        offline(layout::beginRefreshing, () -> layout.getCurrentRefreshStatus() == IDLE);
-        offline(layout::beginLoadingMore, () -> !layout.isLoadingMore());
+        TestBackend.offline(layout::beginRefreshing, () -> layout.getCurrentRefreshStatus() == IDLE);
+        TestBackend.offline(layout::beginLoadingMore, () -> !layout.isLoadingMore());
         assertEquals(20, count(a, listId));
         layout.beginLoadingMore();
         TestBackend.idleUntil(() -> count(a, listId) == twoPages);
@@ -257,12 +236,12 @@ public class StoreListTest {
     }
 
     @Test
-    public void hotelListGetsOverEmptyAndFailedLoads() throws IOException {
+    public void hotelListGetsOverEmptyAndFailedLoads() {
         listGetsOverEmptyAndFailedLoads(HotelListActivity.class, R.id.lv_hotel_list, 40, "2", "12");
     }
 
     @Test
-    public void scenicListGetsOverEmptyAndFailedLoads() throws IOException {
+    public void scenicListGetsOverEmptyAndFailedLoads() {
         listGetsOverEmptyAndFailedLoads(ScenicListActivity.class, R.id.lv_Scenic_list, 23, "3", "13");
     }
 

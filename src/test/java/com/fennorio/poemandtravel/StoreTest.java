@@ -232,13 +232,10 @@ public class StoreTest {
         ListView good = pages.get(0).getView().findViewById(R.id.lv_comment);
         BGARefreshLayout layout = (BGARefreshLayout) pages.get(0).getView();
         BGARefreshLayout.BGARefreshLayoutDelegate delegate = (BGARefreshLayout.BGARefreshLayoutDelegate) pages.get(0);
-        // a pull-up whose request fails (the stand-in closes it unanswered, and the app hears of it
-        // at once): the next one asks for the same page
-        backend.unanswered.put("store/store_comment", 0);
-        delegate.onBGARefreshLayoutBeginLoadingMore(layout);
-        long failed = System.currentTimeMillis() + 500;
-        TestBackend.idleUntil(() -> backend.unanswered.get("store/store_comment") > 0 && System.currentTimeMillis() > failed);
-        backend.unanswered.clear();
+        // a pull-up whose request fails: the next one asks for the same page
+        int shown = ShadowToast.shownToastCount();
+        TestBackend.offline(() -> delegate.onBGARefreshLayoutBeginLoadingMore(layout), () -> ShadowToast.shownToastCount() > shown);
+        assertEquals("网络出现异常", ShadowToast.getTextOfLatestToast());
         delegate.onBGARefreshLayoutBeginLoadingMore(layout);
         TestBackend.idleUntil(() -> good.getAdapter().getCount() == 10);
         delegate.onBGARefreshLayoutBeginLoadingMore(layout);

@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +58,29 @@ public final class TestBackend {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Runs the step with the backend out of reach (the proxy at a closed port) until done holds;
+     * the clock goes on meanwhile, as the refresh layout hides its load-more footer 300 ms after
+     * the end. The JDK tries the proxy again, never the app's own address.
+     */
+    public static void offline(Runnable step, BooleanSupplier done) {
+        String port = System.getProperty("https.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            step.run();
+            idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return done.getAsBoolean();
+            });
+        } finally {
+            System.setProperty("https.proxyPort", port);
         }
     }
 

@@ -30,7 +30,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -71,11 +70,6 @@ public class Backend {
     private ServerSocket server;
     /** The state, one JSON object per seed file name (members, sms_outbox, ...). */
     public final Map<String, JsonElement> db = new LinkedHashMap<>();
-    /**
-     * "act/op" calls left unanswered (the connection closes), as a failed network would, with how
-     * many came; reset empties it.
-     */
-    public final Map<String, Integer> unanswered = new ConcurrentHashMap<>();
 
     public Backend(File seedDir) {
         this.seedDir = seedDir;
@@ -104,7 +98,6 @@ public class Backend {
     /** Puts the state back to the seed data. */
     public synchronized void reset() {
         db.clear();
-        unanswered.clear();
         File[] files = seedDir.listFiles();
         if (files == null) {
             throw new IllegalStateException("no seed data in " + seedDir.getAbsolutePath());
@@ -215,9 +208,6 @@ public class Backend {
                 write(out, 200, "text/html; charset=utf-8", e.getValue().handle(request).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-        }
-        if (unanswered.computeIfPresent(request.get("act") + "/" + request.get("op"), (k, n) -> n + 1) != null) {
-            return;
         }
         Handler handler = handlers.get(request.get("act") + "/" + request.get("op"));
         if (handler == null) {

@@ -201,6 +201,7 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 page--;
+                T.showShort(context, "网络出现异常");
             }
 
             @Override
