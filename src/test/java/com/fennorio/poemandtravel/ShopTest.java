@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.fennorio.poemandtravel.activity.ShopCartActivity;
 import com.fennorio.poemandtravel.activity.ShopGoodsListActivity;
 import com.fennorio.poemandtravel.activity.ShopListActivity;
 import com.fennorio.poemandtravel.activity.ShopWebViewActivity;
+import com.fennorio.poemandtravel.activity.StoreCommentActivity;
 import com.fennorio.poemandtravel.activity.TrueIndentPayActivity;
 import com.fennorio.poemandtravel.activity.UserLoginActivity;
 import com.fennorio.poemandtravel.backend.Backend;
@@ -29,13 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -237,6 +242,23 @@ public class ShopTest {
         ListView list = good.getView().findViewById(R.id.lv_comment);
         TestBackend.idleUntil(() -> list.getAdapter() != null);
         assertEquals("味道正宗", text(list.getAdapter().getView(0, null, list), R.id.tv_comment_content));
+    }
+
+    @Test
+    public void commentPagesComeBackAfterRotation() {
+        ActivityController<GoodsCommentActivity> goods = Robolectric.buildActivity(GoodsCommentActivity.class, new Intent().putExtra("goods_id", "703")).setup();
+        ActivityController<StoreCommentActivity> store = Robolectric.buildActivity(StoreCommentActivity.class, new Intent().putExtra("store_id", "1")).setup();
+        goods.recreate();
+        store.recreate();
+        assertEquals(Arrays.asList(0, 1, 1), commentCounts(goods.get()));
+        assertEquals(Arrays.asList(2, 4, 5), commentCounts(store.get()));
+    }
+
+    /** The number of comments on each page of a comment screen, once all have loaded, smallest first. */
+    private static List<Integer> commentCounts(AppCompatActivity screen) {
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        TestBackend.idleUntil(() -> pages.size() == 3 && pages.stream().allMatch(f -> ((ListView) f.getView().findViewById(R.id.lv_comment)).getAdapter() != null));
+        return pages.stream().map(f -> ((ListView) f.getView().findViewById(R.id.lv_comment)).getAdapter().getCount()).sorted().collect(Collectors.toList());
     }
 
     @Test

@@ -13,6 +13,9 @@ public class GoodsGoodFragment extends StoreGoodFragment {
         super(context, type, goodsId);
     }
 
+    public GoodsGoodFragment() {
+    }
+
     @Override
     String commentUrl(String storeCommentUrl) {
         return storeCommentUrl.replace("act=store&op=store_comment", "act=goods&op=goods_evaluate").replace("&store_id=", "&goods_id=");

@@ -51,6 +51,23 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
         this.type = type;
         this.goods_id = Storid;
         this.gson = new Gson();
+        // Kept for the system, which recreates the fragment without them.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("goods_id", Storid);
+        setArguments(args);
+    }
+
+    public StoreGoodFragment() {
+        this(null, 0, null);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.type = getArguments().getInt("type");
+        this.goods_id = getArguments().getString("goods_id");
     }
 
     @Override
