@@ -254,6 +254,23 @@ public class ShopTest {
         assertEquals(Arrays.asList(2, 4, 5), commentCounts(store.get()));
     }
 
+    @Test
+    public void leavingTheCommentPagesWhileTheyLoadTellsOfNoFailure() {
+        ActivityController<GoodsCommentActivity> goods = Robolectric.buildActivity(GoodsCommentActivity.class, new Intent().putExtra("goods_id", "703")).setup();
+        commentCounts(goods.get());
+        int shown = ShadowToast.shownToastCount();
+        // the stand-in answers under its own lock: holding it keeps the answers back until the screen is gone
+        synchronized (backend) {
+            for (Fragment page : goods.get().getSupportFragmentManager().getFragments()) {
+                ((BGARefreshLayout) page.getView()).beginRefreshing();
+            }
+            goods.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        TestBackend.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(shown, ShadowToast.shownToastCount());
+    }
+
     /** The number of comments on each page of a comment screen, once all have loaded, smallest first. */
     private static List<Integer> commentCounts(AppCompatActivity screen) {
         List<Fragment> pages = screen.getSupportFragmentManager().getFragments();

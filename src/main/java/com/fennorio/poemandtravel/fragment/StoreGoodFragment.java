@@ -161,6 +161,10 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
         x.http().get(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (lvComment == null) {
+                    return;
+                }
                 if (!result.contains("error")) {
                     GoodsCommentsListBean goodsCommentsListBean = gson.fromJson(result, GoodsCommentsListBean.class);
                     hasmore = goodsCommentsListBean.isHasmore();
@@ -202,6 +206,10 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The user may have left: onDestroyView has unbound the views.
+                if (lvComment == null) {
+                    return;
+                }
                 if (!result.contains("error")) {
                     GoodsCommentsListBean goodsCommentsListBean = gson.fromJson(result, GoodsCommentsListBean.class);
                     hasmore = goodsCommentsListBean.isHasmore();
