@@ -11,7 +11,7 @@ import com.fennorio.poemandtravel.activity.ExchangeActivity;
 import com.fennorio.poemandtravel.activity.HotelActivity;
 import com.fennorio.poemandtravel.activity.MineActivity;
 import com.fennorio.poemandtravel.activity.ScenicActivity;
-import com.fennorio.poemandtravel.activity.ThreeActivity;
+import com.fennorio.poemandtravel.activity.AboutUsActivity;
 import com.fennorio.poemandtravel.activity.UserLoginActivity;
 import com.fennorio.poemandtravel.backend.Backend;
 
@@ -64,7 +64,7 @@ public class MineTest {
         TestBackend.click(mine, R.id.prl_mian_exchange);
         MemberTest.next(mine, ExchangeActivity.class);
         TestBackend.click(mine, R.id.prl_mian_about);
-        ThreeActivity about = MemberTest.next(mine, ThreeActivity.class);
+        AboutUsActivity about = MemberTest.next(mine, AboutUsActivity.class);
         assertEquals(View.VISIBLE, about.findViewById(R.id.tb_about_us_activity).getVisibility());
     }
 

@@ -246,7 +246,7 @@ public class MineActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.prl_mian_about:
-                Intent intent = new Intent(context, ThreeActivity.class);
+                Intent intent = new Intent(context, AboutUsActivity.class);
                 startActivity(intent);
                 break;
             case R.id.prl_mian_help:

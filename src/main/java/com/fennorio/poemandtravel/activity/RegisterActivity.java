@@ -93,8 +93,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void getConfirmCode() {
         phoneNum = etRegPhoneTipLine.getText().toString();
         // six-digit code in 100000..999999
-        int valueFlag = 100000 + new SecureRandom().nextInt(900000);
-        code = valueFlag + "";
+        code = (100000 + new SecureRandom().nextInt(900000)) + "";
         if (phoneNum == null || !Utils.isMobileNO(phoneNum)) {
             Utils.showErrorDiaolog(context, "请输入正确的手机号!");
         } else {
@@ -234,7 +233,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     @OnClick(R.id.tv_user_login_sign_text_count)
     public void onClick() {
-        Intent intent=new Intent(context,ThreeActivity.class);
+        Intent intent=new Intent(context,AboutUsActivity.class);
         startActivity(intent);
     }
 }

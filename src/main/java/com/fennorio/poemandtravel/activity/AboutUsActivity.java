@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.fennorio.poemandtravel.R;
 
-public class ThreeActivity extends AppCompatActivity {
+public class AboutUsActivity extends AppCompatActivity {
     @Bind(R.id.tb_about_us_activity)
     Toolbar tbAboutUsActivity;
 
