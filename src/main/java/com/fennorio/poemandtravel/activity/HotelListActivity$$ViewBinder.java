@@ -27,7 +27,7 @@ public class HotelListActivity$$ViewBinder<T extends com.fennorio.poemandtravel.
     view = finder.findRequiredView(source, R.id.iv_main_location, "field 'ivMainLocation' and method 'gotoMap'");
     target.ivMainLocation = finder.castView(view, R.id.iv_main_location, "field 'ivMainLocation'");
     // The debouncing listener ignores a second click arriving before the first has been handled,
-    // so a fast double tap opens one popup.
+    // so a fast double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -28,7 +28,6 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
-import com.amap.api.services.cloud.CloudImage;
 import com.amap.api.services.cloud.CloudItem;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
@@ -136,7 +135,7 @@ public class HotelMapActivity extends AppCompatActivity implements LocationSourc
     }
 
     /**
-     * Uses the application context, so the client does not hold on to this activity.
+     * Creates the location client with the application context.
      */
     private void initOption() {
         //初始化定位参数
@@ -306,8 +305,8 @@ public class HotelMapActivity extends AppCompatActivity implements LocationSourc
      * 点击marker触发的方法
      */
     @Override
-    public boolean onMarkerClick(Marker marKer) {
-        marKer.showInfoWindow();
+    public boolean onMarkerClick(Marker marker) {
+        marker.showInfoWindow();
         return true;
     }
 
@@ -323,7 +322,7 @@ public class HotelMapActivity extends AppCompatActivity implements LocationSourc
 
         // The first cloud image is shown; an item without one shows no picture.
         if (cloudItem.getCloudImage().size() > 0) {
-            Glide.with(context).load(((CloudImage) cloudItem.getCloudImage().get(0)).getUrl()).into(imageView);
+            Glide.with(context).load(cloudItem.getCloudImage().get(0).getUrl()).into(imageView);
         }
         name.setText(cloudItem.getTitle());
         // A minPrice of "199" shows as "199元起".

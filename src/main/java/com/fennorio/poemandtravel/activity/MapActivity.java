@@ -242,7 +242,7 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
             for (int i = 0; i < list.size(); i++) {
                 // A missing or non-numeric type throws NumberFormatException. Type 1 gets the
                 // hotel icon, type 2 the scenic icon, and any other type the default marker.
-                int type = Integer.parseInt(((String) list.get(i).getCustomfield().get("type")));
+                int type = Integer.parseInt(list.get(i).getCustomfield().get("type"));
                 MarkerOptions markerOptions = new MarkerOptions();
                 if (type == 1) {
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_hotel));
@@ -278,18 +278,18 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
         switch (Integer.parseInt(item.getCustomfield().get("type").toString())) {
             case 1:
                 intent.setClass(context, HotelActivity.class);
-                intent.putExtra("store_id", ((String) item.getCustomfield().get("store_id")));
+                intent.putExtra("store_id", item.getCustomfield().get("store_id"));
                 startActivity(intent);
                 break;
 
             case 2:
                 intent.setClass(context, ScenicActivity.class);
-                intent.putExtra("store_id", ((String) item.getCustomfield().get("store_id")));
+                intent.putExtra("store_id", item.getCustomfield().get("store_id"));
                 startActivity(intent);
                 break;
             case 3:
                 intent.setClass(context, ShopActivity.class);
-                intent.putExtra("goods_id", ((String) item.getCustomfield().get("goods_id")));
+                intent.putExtra("goods_id", item.getCustomfield().get("goods_id"));
                 startActivity(intent);
                 break;
 
@@ -319,7 +319,7 @@ public class MapActivity extends AppCompatActivity implements LocationSource,
         TextView tvPrice = (TextView) v.findViewById(R.id.tv_info_price);
         TextView tvEvaluate = (TextView) v.findViewById(R.id.tv_info_evaluate);
         if (item.getCloudImage().size() > 0) {
-            Glide.with(context).load((item.getCloudImage().get(0).getUrl())).into(imageView);
+            Glide.with(context).load(item.getCloudImage().get(0).getUrl()).into(imageView);
         }
         tvName.setText(item.getTitle());
         tvPrice.setText(item.getCustomfield().get("minPrice").toString() + "元起");

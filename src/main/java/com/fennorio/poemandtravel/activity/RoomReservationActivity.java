@@ -126,15 +126,15 @@ public class RoomReservationActivity extends AppCompatActivity {
         String tv_room_time = tvRoomTime.getText().toString();
         String tv_room_nums = tvRoomNums.getText().toString();
 
-        int tv_roo_time_int = Integer.parseInt(tv_room_time);
+        int tv_room_time_int = Integer.parseInt(tv_room_time);
         int tv_room_nums_int = Integer.parseInt(tv_room_nums);
 
-        String time = "" + (tv_roo_time_int * tv_room_nums_int);
+        String quantity = "" + (tv_room_time_int * tv_room_nums_int);
 
         RequestParams params = new RequestParams("https://203.0.113.10/app/index.php?act=member_vr_buy&op=buy_step3");
         params.addBodyParameter("key", PreferenceUtils.getPrefString(context, "key", ""));
         params.addBodyParameter("goods_id", goods_id);
-        params.addBodyParameter("quantity", time);
+        params.addBodyParameter("quantity", quantity);
         params.addBodyParameter("buyer_phone", etUserPhone.getText().toString());
         params.addBodyParameter("rcb_pay", "0");
         params.addBodyParameter("pd_pay", "0");
@@ -278,9 +278,8 @@ public class RoomReservationActivity extends AppCompatActivity {
         boolean ret = false;
         if (v != null && (v instanceof EditText)) {
             int[] leftTop = {0, 0};
-            int[] location = leftTop;
-            v.getLocationInWindow(location);
-            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left + v.getWidth();
+            v.getLocationInWindow(leftTop);
+            int left = leftTop[0], top = leftTop[1], bottom = top + v.getHeight(), right = left + v.getWidth();
             if (ev.getX() > left && ev.getX() < right && ev.getY() > top && ev.getY() < bottom) {
                 ret = false;
             } else {

@@ -12,8 +12,8 @@ public class ScenicListActivity$$ViewBinder<T extends ScenicListActivity> implem
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent. The text names the field in that error.
-    view = finder.findRequiredView(source, R.id.tb_ScenicActivity, "field 'tbHotelActivity'");
-    target.tbHotelActivity = finder.castView(view, R.id.tb_ScenicActivity, "field 'tbHotelActivity'");
+    view = finder.findRequiredView(source, R.id.tb_ScenicActivity, "field 'tbScenicActivity'");
+    target.tbScenicActivity = finder.castView(view, R.id.tb_ScenicActivity, "field 'tbScenicActivity'");
     view = finder.findRequiredView(source, R.id.lv_Scenic_list, "field 'lvScenicList'");
     target.lvScenicList = finder.castView(view, R.id.lv_Scenic_list, "field 'lvScenicList'");
     view = finder.findRequiredView(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
@@ -68,7 +68,7 @@ public class ScenicListActivity$$ViewBinder<T extends ScenicListActivity> implem
    */
   @Override
   public void unbind(T target) {
-    target.tbHotelActivity = null;
+    target.tbScenicActivity = null;
     target.lvScenicList = null;
     target.rlModulenameRefresh = null;
     target.ivScenicLocation = null;

@@ -46,7 +46,7 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
     @Bind(R.id.iv_scenic_location)
     ImageView ivScenicLocation;
     @Bind(R.id.tb_ScenicActivity)
-    Toolbar tbHotelActivity;
+    Toolbar tbScenicActivity;
     @Bind(R.id.lv_Scenic_list)
     ListView lvScenicList;
     @Bind(R.id.rl_modulename_refresh)
@@ -68,7 +68,7 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
      * back to the adapter.
      */
     private List<HotelListBean.DatasEntity.StoreListEntity> store_list;
-    private ScenicListAdapter hotelListAdapter;
+    private ScenicListAdapter scenicListAdapter;
     @Bind(R.id.prl_all)
     PercentRelativeLayout prlAll;
     @Bind(R.id.prl_sort)
@@ -145,8 +145,8 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
                         store_list = hotelListBean.getDatas().getStore_list();
                         // A new adapter is built on every initDate, and by refresh when none
                         // exists yet.
-                        hotelListAdapter = new ScenicListAdapter(context, store_list);
-                        lvScenicList.setAdapter(hotelListAdapter);
+                        scenicListAdapter = new ScenicListAdapter(context, store_list);
+                        lvScenicList.setAdapter(scenicListAdapter);
                     } else {
                         Utils.showErrorDiaolog(context, "此分类下暂无对应商品");
                     }
@@ -186,12 +186,12 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
                         store_list = hotelListBean.getDatas().getStore_list();
                         // After an empty or failed first load there is no adapter yet; it is made
                         // here as initDate makes it.
-                        if (hotelListAdapter == null) {
-                            hotelListAdapter = new ScenicListAdapter(context, store_list);
-                            lvScenicList.setAdapter(hotelListAdapter);
+                        if (scenicListAdapter == null) {
+                            scenicListAdapter = new ScenicListAdapter(context, store_list);
+                            lvScenicList.setAdapter(scenicListAdapter);
                         }
-                        hotelListAdapter.setStore_list(store_list);
-                        hotelListAdapter.notifyDataSetChanged();
+                        scenicListAdapter.setStore_list(store_list);
+                        scenicListAdapter.notifyDataSetChanged();
 
                         // The refresh header is closed 1800 ms after the new data is shown, not at
                         // once. Any other answer, an error or a cancel close it at once.
@@ -249,8 +249,8 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
                         for (int i = 0; i < hotelListBean.getDatas().getStore_list().size(); i++) {
                             store_list.add(hotelListBean.getDatas().getStore_list().get(i));
                         }
-                        hotelListAdapter.setStore_list(store_list);
-                        hotelListAdapter.notifyDataSetChanged();
+                        scenicListAdapter.setStore_list(store_list);
+                        scenicListAdapter.notifyDataSetChanged();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -284,12 +284,12 @@ public class ScenicListActivity extends AppCompatActivity implements BGARefreshL
     }
 
     private void initToolbar() {
-        setSupportActionBar(tbHotelActivity);
+        setSupportActionBar(tbScenicActivity);
         // Non-null because setSupportActionBar was just given the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        tbHotelActivity.setNavigationOnClickListener(new View.OnClickListener(){
+        tbScenicActivity.setNavigationOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 ScenicListActivity.this.finish();

@@ -29,7 +29,6 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
-import com.amap.api.services.cloud.CloudImage;
 import com.amap.api.services.cloud.CloudItem;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
@@ -254,7 +253,7 @@ public class ScenicMapActivity extends AppCompatActivity implements LocationSour
             for (int j = 0; j < list.size(); j++) {
                 // Each item needs a "type" custom field holding a decimal integer string. A
                 // missing field or any other text throws here.
-                int type = Integer.parseInt(((String) list.get(j).getCustomfield().get("type")));
+                int type = Integer.parseInt(list.get(j).getCustomfield().get("type"));
                 MarkerOptions markerOptions = new MarkerOptions();
                 //判断是什么类型的店铺
                 if (type == 2) {
@@ -292,13 +291,13 @@ public class ScenicMapActivity extends AppCompatActivity implements LocationSour
         Intent intent = new Intent(context, ScenicActivity.class);
         // ScenicActivity receives the item's "store_id" custom field, which is null if the field
         // is absent.
-        intent.putExtra("store_id",(String)cloudItem.getCustomfield().get("store_id"));
+        intent.putExtra("store_id",cloudItem.getCustomfield().get("store_id"));
         startActivity(intent);
     }
 
     /**
-     * Returns a full custom window, so getInfoContents is not used. Each item needs at least one
-     * image plus "minPrice" and "evaluate" fields. For example, minPrice 80 and evaluate 12 show
+     * Returns a full custom window, so getInfoContents is not used. Each item needs "minPrice" and
+     * "evaluate" fields. For example, minPrice 80 and evaluate 12 show
      * "80元起" and "共有12人评价".
      */
     @Override
@@ -312,7 +311,7 @@ public class ScenicMapActivity extends AppCompatActivity implements LocationSour
 
         // Only the first image is loaded; an item without one shows no picture.
         if (cloudItem.getCloudImage().size() > 0) {
-            Glide.with(context).load(((CloudImage) cloudItem.getCloudImage().get(0)).getUrl()).into(icon);
+            Glide.with(context).load(cloudItem.getCloudImage().get(0).getUrl()).into(icon);
         }
         name.setText(cloudItem.getTitle());
         price.setText(cloudItem.getCustomfield().get("minPrice").toString() + "元起");

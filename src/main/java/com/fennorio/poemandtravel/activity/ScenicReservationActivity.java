@@ -298,15 +298,15 @@ public class ScenicReservationActivity extends AppCompatActivity {
      * @return 两个参数的积
      */
     public static double mul(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = new BigDecimal(v1);
+        BigDecimal b2 = new BigDecimal(v2);
         return b1.multiply(b2).doubleValue();
     }
 
     //四舍五入
     public static double round(double value, int scale) {
-        BigDecimal bigDecimal = new BigDecimal(value);
-        BigDecimal bigDecimal2 = new BigDecimal(1);
-        return bigDecimal.divide(bigDecimal2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal b = new BigDecimal(value);
+        BigDecimal one = new BigDecimal(1);
+        return b.divide(one, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

@@ -1,10 +1,6 @@
 package com.fennorio.poemandtravel.activity;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,33 +10,33 @@ import com.fennorio.poemandtravel.R;
 public class StoreCommentActivity$$ViewBinder<T extends StoreCommentActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tb_CommentActivity, "field 'tbCommentActivity'");
-    target.tbCommentActivity = (Toolbar) finder.castView(view, R.id.tb_CommentActivity, "field 'tbCommentActivity'");
-    view = (View) finder.findRequiredView(source, R.id.tv_good, "field 'tvGood' and method 'onClick'");
-    target.tvGood = (TextView) finder.castView(view, R.id.tv_good, "field 'tvGood'");
+    view = finder.findRequiredView(source, R.id.tb_CommentActivity, "field 'tbCommentActivity'");
+    target.tbCommentActivity = finder.castView(view, R.id.tb_CommentActivity, "field 'tbCommentActivity'");
+    view = finder.findRequiredView(source, R.id.tv_good, "field 'tvGood' and method 'onClick'");
+    target.tvGood = finder.castView(view, R.id.tv_good, "field 'tvGood'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_normal, "field 'tvNormal' and method 'onClick'");
-    target.tvNormal = (TextView) finder.castView(view, R.id.tv_normal, "field 'tvNormal'");
+    view = finder.findRequiredView(source, R.id.tv_normal, "field 'tvNormal' and method 'onClick'");
+    target.tvNormal = finder.castView(view, R.id.tv_normal, "field 'tvNormal'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_bad, "field 'tvBad' and method 'onClick'");
-    target.tvBad = (TextView) finder.castView(view, R.id.tv_bad, "field 'tvBad'");
+    view = finder.findRequiredView(source, R.id.tv_bad, "field 'tvBad' and method 'onClick'");
+    target.tvBad = finder.castView(view, R.id.tv_bad, "field 'tvBad'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_comment, "field 'llComment'");
-    target.llComment = (LinearLayout) finder.castView(view, R.id.ll_comment, "field 'llComment'");
-    view = (View) finder.findRequiredView(source, R.id.vp_comment, "field 'vpComment'");
-    target.vpComment = (ViewPager) finder.castView(view, R.id.vp_comment, "field 'vpComment'");
+    view = finder.findRequiredView(source, R.id.ll_comment, "field 'llComment'");
+    target.llComment = finder.castView(view, R.id.ll_comment, "field 'llComment'");
+    view = finder.findRequiredView(source, R.id.vp_comment, "field 'vpComment'");
+    target.vpComment = finder.castView(view, R.id.vp_comment, "field 'vpComment'");
   }
 
   @Override public void unbind(T target) {

@@ -114,7 +114,6 @@ public class HotelRoomExpandableListViewAdapter extends BaseExpandableListAdapte
         }
         ViewHolder viewHolder= (ViewHolder) convertView.getTag();
         viewHolder.tvItemHotelRoomName.setText(good_list.get(groupPosition).getGoods_name());
-        // Appending "" makes the argument a String, so setText shows the value as text.
         viewHolder.tvHotelRoomPrice.setText(good_list.get(groupPosition).getGoods_price()+"");
         viewHolder.tvItemHotelRoomDepict.setText(good_list.get(groupPosition).getGoods_jingle());
         Glide.with(context).load(good_list.get(groupPosition).getGoods_image_url()).into(viewHolder.ivItemHotelRoomIcon);
