@@ -63,7 +63,7 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
     private Context context;
     private Gson gson = new Gson();
     private List<ShopListBean.DatasEntity.GoodsListEntity> shop_list;
-    private ShopListAdapter hotelListAdapter;
+    private ShopListAdapter shopListAdapter;
     /**
      * Reset to 1 by initDate and refresh, raised in onBGARefreshLayoutBeginLoadingMore before
      * loadMore, and stepped back when that request fails. The first pull-up therefore requests
@@ -154,8 +154,8 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
                         hasmore = shopListBean.isHasmore();
                         if (shopListBean.getDatas().getGoods_list() != null && shopListBean.getDatas().getGoods_list().size() > 0) {
                             shop_list = shopListBean.getDatas().getGoods_list();
-                            hotelListAdapter = new ShopListAdapter(context, shop_list);
-                            lvShopList.setAdapter(hotelListAdapter);
+                            shopListAdapter = new ShopListAdapter(context, shop_list);
+                            lvShopList.setAdapter(shopListAdapter);
                         } else {
                             Utils.showErrorDiaolog(context, "暂无此类商品");
                         }
@@ -195,12 +195,12 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
                         if (shopListBean.getDatas().getGoods_list() != null && shopListBean.getDatas().getGoods_list().size() > 0) {
                             shop_list = shopListBean.getDatas().getGoods_list();
                             // An earlier initDate that failed or found no goods left no adapter.
-                            if (hotelListAdapter == null) {
-                                hotelListAdapter = new ShopListAdapter(context, shop_list);
-                                lvShopList.setAdapter(hotelListAdapter);
+                            if (shopListAdapter == null) {
+                                shopListAdapter = new ShopListAdapter(context, shop_list);
+                                lvShopList.setAdapter(shopListAdapter);
                             }
-                            hotelListAdapter.setShop_list(shop_list);
-                            hotelListAdapter.notifyDataSetChanged();
+                            shopListAdapter.setShop_list(shop_list);
+                            shopListAdapter.notifyDataSetChanged();
                         } else {
                             Utils.showErrorDiaolog(context, "暂无此类商品");
                         }
@@ -255,8 +255,8 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
                                 shop_list.add(shopListBean.getDatas().getGoods_list().get(i));
                             }
 
-                            hotelListAdapter.setShop_list(shop_list);
-                            hotelListAdapter.notifyDataSetChanged();
+                            shopListAdapter.setShop_list(shop_list);
+                            shopListAdapter.notifyDataSetChanged();
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -357,7 +357,7 @@ public class ShopListActivity extends AppCompatActivity implements BGARefreshLay
     public void all() {
 
         // Sets url to the base plus a category and drops any sort suffix added earlier.
-        url = defaultUrl + "&gc_id=1";
+        url = defaultUrl + quanbu;
         initDate(url);
     }
 

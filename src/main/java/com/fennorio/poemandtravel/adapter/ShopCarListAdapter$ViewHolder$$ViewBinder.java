@@ -23,10 +23,10 @@ public class ShopCarListAdapter$ViewHolder$$ViewBinder<T extends ShopCarListAdap
         target.ivGoodsName = finder.castView(view, R.id.iv_goods_name, "field 'ivGoodsName'");
         view = finder.findRequiredView(source, R.id.iv_goods_price, "field 'ivGoodsPrice'");
         target.ivGoodsPrice = finder.castView(view, R.id.iv_goods_price, "field 'ivGoodsPrice'");
-        view = finder.findRequiredView(source, R.id.iv_minus, "field 'tvMinus'");
-        target.tvMinus = finder.castView(view, R.id.iv_minus, "field 'tvMinus'");
-        view = finder.findRequiredView(source, R.id.iv_add, "field 'tvAdd'");
-        target.tvAdd = finder.castView(view, R.id.iv_add, "field 'tvAdd'");
+        view = finder.findRequiredView(source, R.id.iv_minus, "field 'ivMinus'");
+        target.ivMinus = finder.castView(view, R.id.iv_minus, "field 'ivMinus'");
+        view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd'");
+        target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
         view = finder.findRequiredView(source, R.id.tv_room_nums, "field 'tvRoomNums'");
         target.tvRoomNums = finder.castView(view, R.id.tv_room_nums, "field 'tvRoomNums'");
     }
@@ -39,8 +39,8 @@ public class ShopCarListAdapter$ViewHolder$$ViewBinder<T extends ShopCarListAdap
         target.ivGoodsIcon = null;
         target.ivGoodsName = null;
         target.ivGoodsPrice = null;
-        target.tvMinus = null;
-        target.tvAdd = null;
+        target.ivMinus = null;
+        target.ivAdd = null;
         target.tvRoomNums = null;
     }
 }

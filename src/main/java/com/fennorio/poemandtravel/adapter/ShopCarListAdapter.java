@@ -24,12 +24,12 @@ import java.util.List;
  * Description:购物车适配器
  */
 public class ShopCarListAdapter extends BaseExpandableListAdapter {
+    private Context context;
     /**
      * Outer list holds one inner list per store group. Every inner list needs at least one item:
      * the group header reads its store name from the first item, and the last item carries the
      * totals row.
      */
-    private Context context;
     private List<List<ShopCartListBean.DatasBean.CartListBean>> cart_list;
 
     /**
@@ -139,11 +139,11 @@ public class ShopCarListAdapter extends BaseExpandableListAdapter {
             // indices 0 and 1, so any view given one of these listeners needs this tag. It is
             // reset on every bind, so a recycled row reports its current position.
             int position[] = {groupPosition, childPosition};
-            viewHolder.tvAdd.setTag(position);
-            viewHolder.tvMinus.setTag(position);
+            viewHolder.ivAdd.setTag(position);
+            viewHolder.ivMinus.setTag(position);
 
-            viewHolder.tvAdd.setOnClickListener(addClickListener);
-            viewHolder.tvMinus.setOnClickListener(minusClickListener);
+            viewHolder.ivAdd.setOnClickListener(addClickListener);
+            viewHolder.ivMinus.setOnClickListener(minusClickListener);
         } else {
             Glide.with(context).load(cart_list.get(groupPosition).get(childPosition).getGoods_image_url()).into(viewHolderTwo.ivGoodsIcon);
             viewHolderTwo.ivGoodsName.setText(
@@ -216,9 +216,9 @@ public class ShopCarListAdapter extends BaseExpandableListAdapter {
         @Bind(R.id.iv_goods_price)
         TextView ivGoodsPrice;
         @Bind(R.id.iv_minus)
-        ImageView tvMinus;
+        ImageView ivMinus;
         @Bind(R.id.iv_add)
-        ImageView tvAdd;
+        ImageView ivAdd;
         @Bind(R.id.tv_room_nums)
         TextView tvRoomNums;
 

@@ -46,15 +46,15 @@ public class StoreGoodFragment extends Fragment implements BGARefreshLayout.BGAR
     private int type;
     private String url;
 
-    public StoreGoodFragment(Context context, int type, String Storid) {
+    public StoreGoodFragment(Context context, int type, String storeId) {
         this.context = context;
         this.type = type;
-        this.goods_id = Storid;
+        this.goods_id = storeId;
         this.gson = new Gson();
         // Kept for the system, which recreates the fragment without them.
         Bundle args = new Bundle();
         args.putInt("type", type);
-        args.putString("goods_id", Storid);
+        args.putString("goods_id", storeId);
         setArguments(args);
     }
 
