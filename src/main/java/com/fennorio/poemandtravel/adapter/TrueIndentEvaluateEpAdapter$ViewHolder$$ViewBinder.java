@@ -14,7 +14,7 @@ public class TrueIndentEvaluateEpAdapter$ViewHolder$$ViewBinder<T extends TrueIn
     implements ButterKnife.ViewBinder<T> {
   /**
    * Each view is looked up, then cast to the field's type. A view of the wrong class fails at the
-   * cast, and the message names the field.
+   * cast.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -34,8 +34,7 @@ public class TrueIndentEvaluateEpAdapter extends BaseExpandableListAdapter {
     private List<TrueIndentListBean.DatasBean.OrderGroupListBean.OrderListBean> orderListBeans;
 
     /**
-     * The values must stay 0 and 1 to match the case labels in getChildView and the count returned
-     * by getChildTypeCount.
+     * The values must stay below the count returned by getChildTypeCount.
      */
     final int TYPE_1 = 0;
 
@@ -135,12 +134,12 @@ public class TrueIndentEvaluateEpAdapter extends BaseExpandableListAdapter {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
 
             switch (type) {
-                case 0:
+                case TYPE_1:
                     convertView = layoutInflater.inflate(R.layout.item_true_indent_child, null);
                     viewHolder = new ViewHolder(convertView);
                     convertView.setTag(viewHolder);
                     break;
-                case 1:
+                case TYPE_2:
                     convertView = layoutInflater.inflate(R.layout.item_true_indent_child_, null);
                     viewHolder1 = new ViewHolder1(convertView);
                     convertView.setTag(viewHolder1);
@@ -150,10 +149,10 @@ public class TrueIndentEvaluateEpAdapter extends BaseExpandableListAdapter {
         } else {
 
             switch (type) {
-                case 0:
+                case TYPE_1:
                     viewHolder = (ViewHolder) convertView.getTag();
                     break;
-                case 1:
+                case TYPE_2:
                     viewHolder1 = (ViewHolder1) convertView.getTag();
                     break;
             }
@@ -161,7 +160,7 @@ public class TrueIndentEvaluateEpAdapter extends BaseExpandableListAdapter {
 
         switch (type) {
 
-            case 0:
+            case TYPE_1:
                 Glide.with(context)
                         .load(orderListBeans.get(groupPosition).getExtend_order_goods().get(childPosition).getGoods_image_url())
                         .into(viewHolder.ivItemHotelIcon);
@@ -195,7 +194,7 @@ public class TrueIndentEvaluateEpAdapter extends BaseExpandableListAdapter {
                 break;
 
             // This layout has no tv_cancel or tv_pay, so rows of this type carry no buttons.
-            case 1:
+            case TYPE_2:
                 Glide.with(context)
                         .load(orderListBeans.get(groupPosition).getExtend_order_goods().get(childPosition).getGoods_image_url())
                         .into(viewHolder1.ivItemHotelIcon);

@@ -209,8 +209,8 @@ public class TrueIndentReceiveEpAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildType(int groupPosition, int childPosition) {
         if (childPosition + 1 == orderListBeans.get(groupPosition).getExtend_order_goods().size() && "待收货".equals(orderListBeans.get(groupPosition).getState_desc())) {
-            return 0;
-        } else return 1;
+            return TYPE_1;
+        } else return TYPE_2;
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.fennorio.poemandtravel.fragment;
 
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.fennorio.poemandtravel.R;
 
@@ -13,10 +11,10 @@ public class TrueCompletedFragment$$ViewBinder<T extends TrueCompletedFragment> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
-    target.rlModulenameRefresh = (BGARefreshLayout) finder.castView(view, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
-    view = (View) finder.findRequiredView(source, R.id.lv_indent, "field 'lvIndent'");
-    target.lvIndent = (ExpandableListView) finder.castView(view, R.id.lv_indent, "field 'lvIndent'");
+    view = finder.findRequiredView(source, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
+    target.rlModulenameRefresh = finder.castView(view, R.id.rl_modulename_refresh, "field 'rlModulenameRefresh'");
+    view = finder.findRequiredView(source, R.id.lv_indent, "field 'lvIndent'");
+    target.lvIndent = finder.castView(view, R.id.lv_indent, "field 'lvIndent'");
   }
 
   @Override

@@ -28,7 +28,6 @@ import com.fennorio.poemandtravel.utils.PreferenceUtils;
 import com.fennorio.poemandtravel.utils.T;
 import com.fennorio.poemandtravel.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class TruePayFragment extends Fragment implements BGARefreshLayout.BGARef
             @Override
             public void myOnClick(int position, View v) {//支付点击事件
                 Intent intent = new Intent(context,TrueIndentPayActivity.class);
-                intent.putExtra("orderList",(Serializable) orderListBeans.get(position));
+                intent.putExtra("orderList", orderListBeans.get(position));
                 startActivity(intent);
             }
         };

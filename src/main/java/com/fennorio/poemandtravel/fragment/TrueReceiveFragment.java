@@ -305,12 +305,12 @@ public class TrueReceiveFragment extends Fragment implements BGARefreshLayout.BG
                 }
                 TrueIndentListBean trueIndentListBean = gson.fromJson(result, TrueIndentListBean.class);
                 hasMore = trueIndentListBean.isHasmore();
-                List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans1 = trueIndentListBean.getDatas().getOrder_group_list();
-                if (orderGroupListBeans1 != null && orderGroupListBeans1.size() > 0) {
-                    for (int i = 0; i < orderGroupListBeans1.size(); i++) {
-                        if (orderGroupListBeans1.get(i).getOrder_list() != null && orderGroupListBeans1.get(i).getOrder_list().size() > 0) {
-                            for (int y = 0; y < orderGroupListBeans1.get(i).getOrder_list().size(); y++) {
-                                orderListBeans.add(orderGroupListBeans1.get(i).getOrder_list().get(y));
+                List<TrueIndentListBean.DatasBean.OrderGroupListBean> orderGroupListBeans = trueIndentListBean.getDatas().getOrder_group_list();
+                if (orderGroupListBeans != null && orderGroupListBeans.size() > 0) {
+                    for (int i = 0; i < orderGroupListBeans.size(); i++) {
+                        if (orderGroupListBeans.get(i).getOrder_list() != null && orderGroupListBeans.get(i).getOrder_list().size() > 0) {
+                            for (int y = 0; y < orderGroupListBeans.get(i).getOrder_list().size(); y++) {
+                                orderListBeans.add(orderGroupListBeans.get(i).getOrder_list().get(y));
                             }
                         }
                     }

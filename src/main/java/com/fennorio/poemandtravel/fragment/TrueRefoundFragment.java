@@ -28,7 +28,6 @@ import com.fennorio.poemandtravel.utils.PreferenceUtils;
 import com.fennorio.poemandtravel.utils.T;
 import com.fennorio.poemandtravel.utils.Utils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +82,7 @@ public class TrueRefoundFragment extends Fragment implements BGARefreshLayout.BG
             @Override
             public void myOnClick(int position, View v) {
                 Intent intent = new Intent(context,TrueIndentPayActivity.class);
-                intent.putExtra("orderList",(Serializable) orderListBeans.get(position));
+                intent.putExtra("orderList", orderListBeans.get(position));
                 startActivity(intent);
             }
         };

@@ -41,7 +41,7 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
     @Bind(R.id.rl_modulename_refresh)
     BGARefreshLayout rlModulenameRefresh;
 
-    private VirtualCompleteListAdapter virtualPayListAdapter;
+    private VirtualCompleteListAdapter virtualCompleteListAdapter;
     private List<VirrualOrderListBean.DatasBean.OrderListBean> listBeanList;
     private Gson gson;
     private Context context;
@@ -144,13 +144,13 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
                 page = 2;
                 if (listBeanList!=null){
                     listBeanList = virrualOrderListBean.getDatas().getOrder_list();
-                    virtualPayListAdapter.setListBeanList(listBeanList);
-                    virtualPayListAdapter.notifyDataSetChanged();
+                    virtualCompleteListAdapter.setListBeanList(listBeanList);
+                    virtualCompleteListAdapter.notifyDataSetChanged();
                     rlModulenameRefresh.endRefreshing();
                 }else {
                     listBeanList = virrualOrderListBean.getDatas().getOrder_list();
-                    virtualPayListAdapter = new VirtualCompleteListAdapter(context, listBeanList, payClickListener, cancelClickListener);
-                    lvIndent.setAdapter(virtualPayListAdapter);
+                    virtualCompleteListAdapter = new VirtualCompleteListAdapter(context, listBeanList, payClickListener, cancelClickListener);
+                    lvIndent.setAdapter(virtualCompleteListAdapter);
                 }
             }
         }
@@ -196,8 +196,8 @@ public class VirtualCompleteFragment extends Fragment implements BGARefreshLayou
                 for (int i=0;i<virrualOrderListBean.getDatas().getOrder_list().size();i++){
                     listBeanList.add(virrualOrderListBean.getDatas().getOrder_list().get(i));
                 }
-                virtualPayListAdapter.setListBeanList(listBeanList);
-                virtualPayListAdapter.notifyDataSetChanged();
+                virtualCompleteListAdapter.setListBeanList(listBeanList);
+                virtualCompleteListAdapter.notifyDataSetChanged();
                 rlModulenameRefresh.endLoadingMore();
             }
         }

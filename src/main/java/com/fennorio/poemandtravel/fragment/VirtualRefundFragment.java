@@ -39,7 +39,7 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
     private Boolean hasMore;
     private Gson gson;
     private List<VirrualOrderListBean.DatasBean.OrderListBean> listBeanList;
-    private VirtualRefundListAdapter virtualPayListAdapter;
+    private VirtualRefundListAdapter virtualRefundListAdapter;
 
 
     @Nullable
@@ -126,13 +126,13 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
                     page = 2;
                     if (listBeanList != null) {
                         listBeanList = virrualOrderListBean.getDatas().getOrder_list();
-                        virtualPayListAdapter.setListBeanList(listBeanList);
-                        virtualPayListAdapter.notifyDataSetChanged();
+                        virtualRefundListAdapter.setListBeanList(listBeanList);
+                        virtualRefundListAdapter.notifyDataSetChanged();
                         rlModulenameRefresh.endRefreshing();
                     } else {
                         listBeanList = virrualOrderListBean.getDatas().getOrder_list();
-                        virtualPayListAdapter = new VirtualRefundListAdapter(context, listBeanList);
-                        lvIndent.setAdapter(virtualPayListAdapter);
+                        virtualRefundListAdapter = new VirtualRefundListAdapter(context, listBeanList);
+                        lvIndent.setAdapter(virtualRefundListAdapter);
                     }
                 }
             }
@@ -184,8 +184,8 @@ public class VirtualRefundFragment extends Fragment implements BGARefreshLayout.
                     for (int i = 0; i < virrualOrderListBean.getDatas().getOrder_list().size(); i++) {
                         listBeanList.add(virrualOrderListBean.getDatas().getOrder_list().get(i));
                     }
-                    virtualPayListAdapter.setListBeanList(listBeanList);
-                    virtualPayListAdapter.notifyDataSetChanged();
+                    virtualRefundListAdapter.setListBeanList(listBeanList);
+                    virtualRefundListAdapter.notifyDataSetChanged();
                     rlModulenameRefresh.endLoadingMore();
                 }
             }
